@@ -1,0 +1,62 @@
+package com.pelmelio.ui
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.pelmelio.base.BaseActivity
+import com.pelmelio.base.BaseFragmentStateAdapter
+import com.pelmelio.base.BasePresenter
+import com.pelmelio.bayun.R
+import com.pelmelio.databinding.ActivityWelcomeBinding
+import com.pelmelio.helper.ConfigHelper
+import com.pelmelio.ui.login.LoginActivity
+import kotlin.math.max
+
+class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, BasePresenter<*>>({ ActivityWelcomeBinding.inflate(it) }) {
+
+    private val mPicList by lazy {
+        arrayListOf(R.drawable.pic_welcome_1, R.drawable.pic_welcome_2, R.drawable.pic_welcome_3)
+    }
+    private val mTitleList by lazy { welcomeTitles() }
+    private val mTextList by lazy { welcomeTexts() }
+
+    override fun initStatusBar() {
+        ImmersionBar.L(this, false).apply {
+            H()
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            m()
+        }
+    }
+
+    override fun initView() {
+        val fragments = ArrayList<WelcomeFragment>().apply {
+            // Titles and texts are indexed by picture position, so each list needs at least as
+            // many entries as mPicList.
+            for (i in mPicList.indices) {
+                add(
+                    WelcomeFragment.instance(
+                        i,
+                        mPicList[i],
+                        mPicList.size,
+                        mTitleList[i],
+                        mTextList[i]) {
+                        // Marks first start as done before leaving, and finish drops this screen
+                        // from the back stack.
+                        ConfigHelper.instance.firstStartDone()
+                        startActivity(Intent(this@WelcomeActivity, LoginActivity::class.java).putExtras(bundleOf()))
+                        finish()
+                    }
+                )
+            }
+        }
+        binding.viewPagerSecond.adapter = BaseFragmentStateAdapter(this, fragments)
+        // With three pages this is 2, which keeps every page loaded; max keeps it at least 1, as
+        // ViewPager2 rejects 0.
+        binding.viewPagerSecond.offscreenPageLimit = max(fragments.size - 1, 1)
+        binding.viewPagerSecond.setCurrentItem(0, false)
+    }
+
+    override fun createPresenter(): BasePresenter<*>? = null
+
+}
