@@ -28,7 +28,7 @@ public abstract class AppComponentBase implements
     NodeActivityInjector,
     OrderDetailActivityInjector,
     PlanConfigActivityInjector,
-    v3.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2,
-    x3.a_2 {
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -27,6 +27,9 @@ import com.pelmelio.ui.shop.PlanConfigActivity;
 import com.pelmelio.ui.shop.ShopAdapter;
 import com.pelmelio.ui.shop.ShopDetailAdapter;
 import com.pelmelio.ui.shop.ShopFragment;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-level component. It keeps the two parent components it was built from and the one
@@ -70,10 +73,10 @@ public final class AppInjectorComponent extends AppComponentBase {
   }
 
   @Override
-  public final v3.a_2.c_2 a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // A new object is built on every call from an empty string set and a module over both parent
     // components.
-    return new v3.a_2.c_2(
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         ImmutableSet.<String>of(), new ViewModelFactoryModule(applicationComponent, activityRetainedComponent));
   }
 
@@ -122,7 +125,7 @@ public final class AppInjectorComponent extends AppComponentBase {
   public final void injectNodeActivity() {}
 
   @Override
-  public final u3.c_2 m() {
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
     // A new child component is built on each call, sharing this component's parents and
     // selfComponent.
     return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, selfComponent);

@@ -15,6 +15,7 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.text.style.URLSpan
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -37,7 +38,6 @@ import java.io.File
 import java.net.URI
 import java.text.NumberFormat
 import kotlin.math.abs
-import kotlin.text.StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onStart
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import y2.n
+import com.hjq.toast.Toaster
 
 fun String.isEmail(): Boolean {
     // Passes any text that holds both an "@" and a ".", anywhere and in either order.
@@ -69,7 +69,7 @@ fun String.apiSplicingSubUrl(): String {
 
 fun String.avatarUrl(): String {
     return if (this.contains("qq.com")) {
-        "https://q4.qlogo.cn/g?b=qq&nk=${StringsKt.D(this)}"
+        "https://q4.qlogo.cn/g?b=qq&nk=${this.substringBefore("@")}"
     } else {
         "https://fdn.geekzu.org/avatar/" + this.trim().lowercase().encryptMD5()
     }
@@ -279,7 +279,7 @@ fun isConnected(): Boolean {
 }
 
 
-fun Int?.toPriceShow(): String? {
+fun Int?.toPriceShow(): String {
     // The value is in hundredths, so 1999 shows as "19.99". Null shows as "0.00".
     if (this == null) return "0.00"
     return (this.toDouble() / 100).format(decMin = 2, decMax = 2)
@@ -333,13 +333,13 @@ fun BaseQuickAdapter<*, *>.setEmptyView(msg: String = "请稍候...", icon: Int?
     this.setEmptyView(binding.root)
 }
 
-fun BaseQuickAdapter<*, *>.setErrorText(msg: String = "无") {
+fun BaseQuickAdapter<*, *>.setErrorText(msg: String? = "无") {
     val binding = ViewEmptyTextBinding.bind(LayoutInflater.from(MyApp.context).inflate(R.layout.view_empty_text, null, false))
     binding.tv.text = msg
     this.setEmptyView(binding.root)
 }
 
-fun BaseQuickAdapter<*, *>.setErrorView(msg: String = "未知错误", icon: Int = R.raw.lottie_error) {
+fun BaseQuickAdapter<*, *>.setErrorView(msg: String? = "未知错误", icon: Int = R.raw.lottie_error) {
     val binding = ViewEmptyMsgBinding.bind(LayoutInflater.from(MyApp.context).inflate(R.layout.view_empty_msg, null, false))
     binding.messageView.text = msg
     binding.animationView.setAnimation(icon)
@@ -358,31 +358,31 @@ private val defaultOnFinish: () -> Unit = {}
 
 
 fun String.toastSuccess() {
-    n.b(R.layout.toast_success)
+    Toaster.setView(R.layout.toast_success)
     val yOffset = 100.getDp() // 距离底部的偏移量
-    n.a(yOffset)
-    n.c(this)  // Show a toast message
+    Toaster.setGravity(Gravity.BOTTOM, 0, yOffset)
+    Toaster.show(this)  // Show a toast message
 }
 
 fun String.toastWarning() {
-    n.b(R.layout.toast_warning)
+    Toaster.setView(R.layout.toast_warning)
     val yOffset = 100.getDp() // 距离底部的偏移量
-    n.a(yOffset)
-    n.c(this)  // Show a toast message
+    Toaster.setGravity(Gravity.BOTTOM, 0, yOffset)
+    Toaster.show(this)  // Show a toast message
 }
 
 fun String.toastError() {
-    n.b(R.layout.toast_error)
+    Toaster.setView(R.layout.toast_error)
     val yOffset = 100.getDp() // 距离底部的偏移量
-    n.a(yOffset)
-    n.c(this)  // Show a toast message
+    Toaster.setGravity(Gravity.BOTTOM, 0, yOffset)
+    Toaster.show(this)  // Show a toast message
 }
 
 fun String.toastInfo() {
-    n.b(R.layout.toast_info)
+    Toaster.setView(R.layout.toast_info)
     val yOffset = 100.getDp() // 距离底部的偏移量
-    n.a(yOffset)
-    n.c(this)  // Show a toast message
+    Toaster.setGravity(Gravity.BOTTOM, 0, yOffset)
+    Toaster.show(this)  // Show a toast message
 }
 
 
@@ -462,3 +462,92 @@ fun Int.startCountdownCoroutines(
         }
         .launchIn(scope)
 }
+
+fun Intent.newTask(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+/**
+ * 属性写法
+ */
+val Int.dp: Int
+    @JvmName("dpOf") get() = getDp()
+
+val Int.asString: String
+    @JvmName("asStringOf") get() = getAsString()
+
+val Int.asColor: Int
+    @JvmName("asColorOf") get() = getAsColor()
+
+val Context.clashDir: File
+    @JvmName("clashDirOf") get() = getClashDir()
+
+val displayMetrics: DisplayMetrics
+    @JvmName("displayMetricsOf") get() = getDisplayMetrics()
+
+/**
+ * 函数写法
+ */
+@JvmName("isEmailOf")
+fun isEmail(text: String): Boolean = text.isEmail()
+
+@JvmName("avatarUrlOf")
+fun avatarUrl(email: String): String = email.avatarUrl()
+
+@JvmName("copyToClipboardOf")
+fun copyToClipboard(text: String?) = text.copyToClipboard()
+
+@JvmName("extractDomainOf")
+fun extractDomain(url: String): String = url.extractDomain()
+
+@JvmName("extractPathOf")
+fun extractPath(url: String): String = url.extractPath()
+
+@JvmName("flowAutoShowOf")
+fun flowAutoShow(bytes: Double): String = bytes.flowAutoShow()
+
+@JvmName("matchTrafficUnlimitedOf")
+fun matchTrafficUnlimited(traffic: Long?): String = traffic.matchTrafficUnlimited()
+
+@JvmName("dateFormatOf")
+fun dateFormat(time: Long?, type: String = "yyyy-MM-dd HH:mm:ss"): String = time.dateFormat(type)
+
+@JvmName("hideSoftInputOf")
+fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
+
+@JvmName("openBrowserUrlOf")
+fun openBrowserUrl(context: Context, url: String) = context.openBrowserUrl(url)
+
+@JvmName("toPriceShowOf")
+fun toPriceShow(price: Int?): String = price.toPriceShow()
+
+@JvmName("getAsStringOf")
+fun getAsString(id: Int): String = id.getAsString()
+
+@JvmName("getAsColorOf")
+fun getAsColor(id: Int): Int = id.getAsColor()
+
+@JvmName("removeLinksUnderlineOf")
+fun removeLinksUnderline(textView: TextView) = textView.removeLinksUnderline()
+
+@JvmName("getDpOf")
+fun getDp(value: Int): Int = value.getDp()
+
+@JvmName("toastSuccessOf")
+fun toastSuccess(msg: String) = msg.toastSuccess()
+
+@JvmName("toastWarningOf")
+fun toastWarning(msg: String) = msg.toastWarning()
+
+@JvmName("toastErrorOf")
+fun toastError(msg: String?) = (msg ?: "").toastError()
+
+@JvmName("textFocusEndOf")
+fun textFocusEnd(editText: EditText) = editText.textFocusEnd()
+
+@JvmName("startCountdownCoroutinesOf")
+fun startCountdownCoroutines(
+    seconds: Int,
+    scope: CoroutineScope = CoroutineScope(Dispatchers.Main),
+    onTick: (Int) -> Unit = defaultOnTick,
+    onStart: () -> Unit = defaultOnStart,
+    onFinish: () -> Unit = defaultOnFinish
+): Job = seconds.startCountdownCoroutines(scope, onTick, onStart, onFinish)

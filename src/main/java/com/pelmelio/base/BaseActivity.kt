@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.AppManager
 import com.pelmelio.app.toastError
 import com.pelmelio.bayun.R
@@ -99,11 +99,11 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
      * 是否开启沉浸式，重写此方法实现自定义配置
      */
     open fun initStatusBar() {
-        g_2.L(this, false).apply {
-            H()
-            t()
-            u()
-            m()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            init()
         }
     }
 
@@ -177,7 +177,7 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
         finish()
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         toastError(msg)
     }
 
@@ -220,7 +220,7 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
         UserHelper.getInstance().logout()
         val stackTopActivity = AppManager.getStackTopActivity()
         if (null != stackTopActivity) {
-            stopClashService(stackTopActivity)
+            stackTopActivity.stopClashService()
             msg?.let {
                 showError(it)
             }

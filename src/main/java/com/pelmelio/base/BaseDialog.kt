@@ -27,7 +27,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
     Dialog(mActivity, themeId), BaseView {
 
     var mRefreshLayout: SwipeRefreshLayout? = null
-    var mPresenter: P? = null
+    protected var mPresenter: P? = null
     var mSavedInstanceState: Bundle? = null
     /**
      * Reading this before onCreate throws UninitializedPropertyAccessException.
@@ -77,7 +77,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
         super.onDetachedFromWindow()
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         toastError(msg)
     }
 
@@ -118,7 +118,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
     override fun toLogin(msg: String?) {
         UserHelper.getInstance().logout()
         AppManager.getStackTopActivity()?.let {
-            stopClashService(it)
+            it.stopClashService()
             msg?.let { message ->
                 showError(message)
             }

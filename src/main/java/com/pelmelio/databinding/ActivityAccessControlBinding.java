@@ -1,5 +1,6 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.pelmelio.bayun.R;
 import com.pelmelio.view.MyImageButton;
 import com.pelmelio.view.MyTextView;
 
@@ -66,5 +69,60 @@ public final class ActivityAccessControlBinding implements ViewBinding {
   public final View getRoot() {
     // This is the view to hand to setContentView.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAccessControlBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_access_control, null, false);
+    int id;
+    missingId: {
+      id = R.id.search_input;
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      MyImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_button;
+      MyImageButton addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      MyImageButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.app_list;
+      RecyclerView appList = ViewBindings.findChildViewById(rootView, id);
+      if (appList == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewStatusBarTransBinding binding_toolbar = ViewStatusBarTransBinding.bind(toolbar);
+
+      id = R.id.title_text;
+      MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ActivityAccessControlBinding((LinearLayoutCompat) rootView, searchInput,
+          backButton, addButton, saveButton, appList, binding_toolbar, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

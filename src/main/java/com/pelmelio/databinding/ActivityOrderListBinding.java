@@ -1,5 +1,6 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,39 +8,73 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmelio.bayun.R;
 
 /**
- * Views of the order-list screen. refreshLayout and orderList are separate fields, and the binding
- * does not tie them together.
+ * Views of the order-list screen. refreshLayout and recyclerView are separate fields, and the
+ * binding does not tie them together.
  */
 public final class ActivityOrderListBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView orderList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ViewToolbarSimpleBinding toolbar;
+  public final ViewToolbarSimpleBinding statusBarView;
 
   /**
-   * Argument order must match the parameters. The toolbar is a nested binding, not a view.
+   * Argument order must match the parameters. The statusBarView is a nested binding, not a view.
    */
   public ActivityOrderListBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView orderList, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull ViewToolbarSimpleBinding toolbar) {
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull ViewToolbarSimpleBinding statusBarView) {
     this.rootView = rootView;
-    this.orderList = orderList;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.toolbar = toolbar;
+    this.statusBarView = statusBarView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityOrderListBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_order_list, null, false);
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_view;
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+      ViewToolbarSimpleBinding binding_statusBarView = ViewToolbarSimpleBinding.bind(statusBarView);
+
+      return new ActivityOrderListBinding((LinearLayoutCompat) rootView, recyclerView,
+          refreshLayout, binding_statusBarView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -42,7 +42,7 @@ class BootActivity :
                 crossfade(1000)
             }
         }
-        binding.shimmer.e()
+        binding.shimmer.startShimmer()
         mPresenter?.api()
     }
 
@@ -52,12 +52,12 @@ class BootActivity :
         // otherwise control() runs against the existing address.
         if(ConfigHelper.instance.baseUrl.isEmpty())
         {
-            binding.shimmer.a()
+            binding.shimmer.stopShimmer()
             TipsDialog(this).show {
                 content("接口地址获取失败，请重试")
                 negative("退出") { finish() }
                 positive("重试") {
-                    this@BootActivity.binding.shimmer.d()
+                    this@BootActivity.binding.shimmer.startShimmer()
                     mPresenter?.api()
                 }
             }
@@ -69,7 +69,7 @@ class BootActivity :
     }
 
     override fun onCheckLogin(isLogin: Boolean) {
-        binding.shimmer.a()
+        binding.shimmer.stopShimmer()
         if (isLogin) {
             // Each route finishes this activity after starting the next, so Back does not return
             // to the boot screen.
@@ -91,7 +91,7 @@ class BootActivity :
     }
     override fun onCheckLoginError(e: ApiException.RespException)
     {
-        binding.shimmer.a()
+        binding.shimmer.stopShimmer()
         // Both auth and token must be present to enter MainActivity despite the login check
         // failing; either one empty falls through to the retry dialog.
         if(UserHelper.instance.auth.isNotEmpty())
@@ -113,7 +113,7 @@ class BootActivity :
             content(e.message ?: "")
             negative("退出") { finish() }
             positive("重试") {
-                this@BootActivity.binding.shimmer.d()
+                this@BootActivity.binding.shimmer.startShimmer()
                 mPresenter?.checkLogin()
             }
         }
@@ -123,12 +123,12 @@ class BootActivity :
         // control(), so the address is fetched again.
         if(!ConfigHelper.instance.saveControlData(bean))
         {
-            binding.shimmer.a()
+            binding.shimmer.stopShimmer()
             TipsDialog(this).show {
                 content("云端配置处理失败，请重试")
                 negative("退出") { finish() }
                 positive("重试") {
-                    this@BootActivity.binding.shimmer.d()
+                    this@BootActivity.binding.shimmer.startShimmer()
                     mPresenter?.api()
                 }
             }
@@ -137,7 +137,7 @@ class BootActivity :
         //是否第一次启动应用
         if(ConfigHelper.instance.firstStart)
         {
-            binding.shimmer.a()
+            binding.shimmer.stopShimmer()
             //是否开启了用户协议
             if(bean != null && bean.agreements != null && bean.agreements?.show != false)
             {
@@ -180,7 +180,7 @@ class BootActivity :
         }
         if(UserHelper.instance.auth.isEmpty())
         {
-            binding.shimmer.a()
+            binding.shimmer.stopShimmer()
             startActivity(
                 Intent(
                     this@BootActivity,
@@ -197,12 +197,12 @@ class BootActivity :
         // flow, going straight to the auth check.
         if(ConfigHelper.instance.baseUrl.isEmpty())
         {
-            binding.shimmer.a()
+            binding.shimmer.stopShimmer()
             TipsDialog(this).show {
                 binding.contentText.text = "接口地址获取失败，请重试"
                 negative("退出") { finish() }
                 positive("重试") {
-                    this@BootActivity.binding.shimmer.d()
+                    this@BootActivity.binding.shimmer.startShimmer()
                     mPresenter?.api()
                 }
             }
@@ -211,7 +211,7 @@ class BootActivity :
         {
             if(UserHelper.instance.auth.isEmpty())
             {
-                binding.shimmer.a()
+                binding.shimmer.stopShimmer()
                 startActivity(
                     Intent(
                         this@BootActivity,
@@ -226,7 +226,7 @@ class BootActivity :
     }
 
     override fun onDestroy() {
-        binding.shimmer.a()
+        binding.shimmer.stopShimmer()
         super.onDestroy()
     }
 

@@ -1,10 +1,12 @@
 package com.pelmelio.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.pelmelio.app.AppManager
 import com.pelmelio.app.ENV
 import com.pelmelio.app.compareVersion
+import com.pelmelio.app.openBrowserUrl
 import com.pelmelio.app.toastWarning
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
@@ -93,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
         initBottomNav()
 
         // 我的 > 去商城
-        mMineFragment.setToShop {
+        mMineFragment.toShop = {
             // If the listener has already shown the shop page, the next call does nothing, because
             // currentFragment then equals it.
             binding.bottomNav.selectedItemId = R.id.item_shop
@@ -133,7 +135,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
     override fun onVersion(bean: VersionBean) {
         val androidVersion = bean.android_version
         // Falls back to an empty string when no android version is sent.
-        val newVersion = androidVersion?.G("|") ?: ""
+        val newVersion = androidVersion?.substringBefore("|") ?: ""
         if (compareVersion(newVersion)) {
             if (ConfigHelper.instance.controlData?.versionUpdateJump == true) {
                 TipsDialog(this).show {
@@ -151,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
                 uiType.titleTextSize = 18F
                 val config = UpdateConfig().apply {
                     isDebug = false
-                    isForce = ConfigHelper.instance.controlData?.versionUpdateForce == true
+                    force = ConfigHelper.instance.controlData?.versionUpdateForce == true
                     apkSavePath = ENV.APP.UPDATE_APK_CACHE_FOLDER
                     // A timestamp file name keeps each download from overwriting an earlier one.
                     apkSaveName = DateUtils.currentTimeMillis().toString()
@@ -171,6 +173,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
         }
     }
 
-    private fun getClashRunning() = Remote.broadcasts.getClashRunning()
+    private fun getClashRunning() = Remote.broadcasts.clashRunning
 
 }
+
+// 跳转至新版本下载页
+fun versionUpdateAction(activity: Activity, bean: VersionBean) = activity.openBrowserUrl(bean.android_download_url.orEmpty())

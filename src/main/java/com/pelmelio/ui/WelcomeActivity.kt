@@ -59,4 +59,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, BasePresenter<*>>({
 
     override fun createPresenter(): BasePresenter<*>? = null
 
+    // 每张引导图对应一条标题和一条说明
+    private fun welcomeTitles() = arrayListOf("全球节点", "安全加密", "一键连接")
+
+    private fun welcomeTexts() = arrayListOf("多地区优质线路，随时切换", "全程加密传输，保护您的隐私", "轻点即可连接，畅享自由网络")
+
 }

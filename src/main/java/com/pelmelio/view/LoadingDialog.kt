@@ -9,7 +9,7 @@ import com.pelmelio.databinding.DialogLoadingBinding
 
 class LoadingDialog(activity: Activity)
     : BaseDialog<DialogLoadingBinding, BasePresenter<*>>(DialogLoadingBinding::inflate,
-    activity, style = R.style.dialog_loading, cancelable = false) {
+    activity, themeId = R.style.dialog_loading, mCancelable = false) {
     
     override fun initView() {
 

@@ -20,8 +20,8 @@ class HomeBannerAdapter(
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var iv: MyImageView = view.findViewById(R.id.iv)
-        var tvText: MyTextView = view.findViewById(R.id.tv_text)
+        var iv: MyImageView = view.findViewById(R.id.iv)!!
+        var tvText: MyTextView = view.findViewById(R.id.tv_text)!!
 
     }
 

@@ -22,7 +22,7 @@ import com.github.kr328.clash.common.constants.Intents
 import com.github.kr328.clash.common.constants.Permissions
 import com.github.kr328.clash.core.model.ProxyGroup
 import com.github.kr328.clash.core.model.TunnelState
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.pelmelio.app.MyApp
 import com.pelmelio.app.getAsColor
 import com.pelmelio.app.getDp
@@ -106,7 +106,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>(FragmentHo
     override fun initView() {
         mPresenter?.availability()
 
-        binding.statusBarView.statusBarView.setParams(height = getStatusBarHeight())
+        binding.statusBarView.statusBarView.setParams(h = statusBarHeight)
 
         binding.psv.setImageId(R.drawable.ic_service_map)
 
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>(FragmentHo
                 mHomeNavBean ?: return
                 val navBean = mHomeNavBean
                 HomeNavDialog(mActivity!!)
-                    .show { }
+                    .show { it.setList(navBean?.list) }
             }
             binding.tvAppName -> {
                 mPresenter?.config()
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>(FragmentHo
         binding.llNode.visibility = View.VISIBLE
         binding.tvNodeName.text = now
         val request = ImageRequest.Builder(binding.ivNode.context)
-            .data(icon(now))
+            .data(now.icon())
             .target(binding.ivNode)
             .crossfade(true)
             .error(R.drawable.ic_un)

@@ -31,7 +31,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding, ForgetPresenter>(Forg
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.titleBar.statusBarView)
+        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -193,7 +193,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding, ForgetPresenter>(Forg
             onStart = {
                 binding.tvSend.isEnabled = false
             },
-            onEnd = {
+            onFinish = {
                 binding.tvSend.text = "发送"
                 binding.tvSend.isEnabled = true
             }

@@ -32,7 +32,7 @@ import com.pelmelio.view.MyTextView
 import com.pelmelio.view.TipsDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import v0.a_2
+import picker.OptionPickerDialog
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter>({ ActivityRegisterBinding.inflate(it) }),
     RegisterContract.View, View.OnClickListener {
@@ -213,10 +213,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
             0
         }
 
-        a_2(this).apply {
+        OptionPickerDialog(this).apply {
             setTitle("请选择")
-            k(mEmailSuffixList)
-            l(checkedIndex)
+            setOptions(mEmailSuffixList)
+            setSelectedIndex(checkedIndex)
             setOnOptionPickedListener { position, _ ->
                 binding.tvEmailSuffix.text = mEmailSuffixList[position]
             }
@@ -244,7 +244,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBar.viewStatusBar)
+        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -342,7 +342,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
             // Any exception during conversion is printed and leaves errorResponse null, so the raw
             // exception message is used instead.
             val errorResponse = try {
-                GsonUtils.getInstance().gson.b(
+                GsonUtils.getInstance().gson.fromJson(
                     e.message,
                     ApiResponse::class.java
                 ) as ApiResponse?
@@ -389,9 +389,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
                 finish()
             }
             positive("立即登录") {
-                // Only the login choice returns RESULT_OK with the registered email; "返回" closes
-                // the screen without a result.
-                setResult(RESULT_OK, Intent().putExtra("email", email))
+                // Only the login choice returns ACTION_LOGIN_SUCCESS with the new account's login
+                // data; "返回" closes the screen without a result.
+                setResult(LoginActivity.ACTION_LOGIN_SUCCESS, Intent().putExtra("email", email).putExtra("token", bean.token)
+                    .putExtra("auth_data", bean.auth_data).putExtra("is_admin", bean.is_admin ?: 0))
                 finish()
             }
         }
@@ -401,7 +402,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
         var message: String? = null
         run {
             val errorResponse = try {
-                GsonUtils.getInstance().gson.b(
+                GsonUtils.getInstance().gson.fromJson(
                     e.message,
                     ApiResponse::class.java
                 ) as ApiResponse?

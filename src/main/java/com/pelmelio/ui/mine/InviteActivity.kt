@@ -11,6 +11,7 @@ import com.pelmelio.app.setErrorText
 import com.pelmelio.app.toPriceShow
 import com.pelmelio.app.toastError
 import com.pelmelio.app.toastSuccess
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.ActivityInviteBinding
 import com.pelmelio.databinding.ViewInviteHeaderBinding
@@ -50,7 +51,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, InvitePresenter>(Acti
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.backButton)
+        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -93,13 +94,14 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, InvitePresenter>(Acti
             // Stays hidden until onConfig reports that withdrawal is not closed.
             slWithdraw.visibility = View.GONE
             slTransaction.setOnClickListener {
-                TransferDialog(this@InviteActivity).show { dialog ->
-                    val tag = dialog.binding.tag
-                    val amount = dialog.binding.etAmount.getTextString()
+                TransferDialog(this@InviteActivity).show {
+                    balance(mBalance)
+                    positive { dialog, amount ->
                     mPresenter?.transfer(
-                        tag == 1,
+                        dialog,
                         NumberUtils.priceToJavaScript(amount)
                     )
+                    }
                 }
             }
 
@@ -116,12 +118,23 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, InvitePresenter>(Acti
                 } ?: return@setOnClickListener
                 if (methods.isEmpty()) return@setOnClickListener
 
-                WithdrawDialog(this@InviteActivity).show { dialog ->
+                WithdrawDialog(this@InviteActivity).show {
+                    type(methods[0])
+                    onType { dialog, type ->
+                        picker.OptionPickerDialog(this@InviteActivity).apply {
+                            setTitle("选择提现方式")
+                            setOptions(methods)
+                            setSelectedIndex(methods.indexOf(type))
+                            setOnOptionPickedListener { position, _ -> dialog.type(methods[position]) }
+                        }.show()
+                    }
+                    positive { dialog, type, account ->
                     mPresenter?.withdraw(
-                        dialog.binding.method,
-                        dialog.binding.account,
-                        NumberUtils.priceToJavaScript(dialog.binding.etAmount.getTextString())
+                        type,
+                        account,
+                        dialog
                     )
+                    }
                 }
             }
 

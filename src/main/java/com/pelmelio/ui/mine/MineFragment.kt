@@ -50,7 +50,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
     var toShop: (() -> Unit)? = null
 
     override fun initView() {
-        binding.statusBarView.statusBarView.setParams(height = statusBarHeight)
+        binding.statusBarView.statusBarView.setParams(h = statusBarHeight)
         binding.slPlanNone.setOnClickListener { openShop(it) }
         binding.slRenew.setOnClickListener { openPlanConfig(it) }
         binding.slResetTraffic.setOnClickListener { confirmTrafficReset(it) }
@@ -62,7 +62,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
         binding.llFlow.setOnClickListener { openTrafficLog(it) }
         binding.llSetting.setOnClickListener { openSettings(it) }
         binding.slLogout.setOnClickListener { confirmLogout(it) }
-        binding.refreshLayout.initRefreshLayout()
+        initRefreshLayout(binding.refreshLayout)
         // Starts in the refreshing state before fetchData loads the user config.
         binding.refreshLayout.isRefreshing = true
 
@@ -249,7 +249,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
             val trafficTips = if (bean.reset_day == null) {
                 ""
             } else {
-                "已用流量$restTrafficText重置"
+                "已用流量${restTrafficText}重置"
             }
             // Whole days are rounded down, then 1 is added, so 36 hours left shows 2 days and 5
             // hours left shows 1 day.

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmelio.app.setErrorView
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.ActivityOrderListBinding
 import com.pelmelio.mvp.contract.OrderListContract
@@ -27,7 +28,7 @@ class OrderListActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        com.gyf.immersionbar.g_2.B(this, binding.statusBarView.statusBarBinding.backButton)
+        com.gyf.immersionbar.g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmelio.app.setErrorText
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.databinding.ActivityReleaseRecordBinding
 import com.pelmelio.databinding.ViewInviteDetailHeaderBinding
 import com.pelmelio.mvp.contract.ReleaseRecordContract
@@ -33,7 +34,7 @@ class ReleaseRecordActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        com.gyf.immersionbar.g_2.B(this, binding.statusBarView.statusBarBinding.backButton)
+        com.gyf.immersionbar.g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -56,8 +57,8 @@ class ReleaseRecordActivity :
         }
         rvAdapter.apply {
             // Keeps the header visible while the empty or error view is shown.
-            setHeaderWithEmptyEnable(true)
-            setHeaderViewAsFlow(true)
+            headerWithEmptyEnable = true
+            headerViewAsFlow = true
             addHeaderView(mHeaderViewBinding.root)
             loadMoreModule.setOnLoadMoreListener {
                 // the whole list arrives in one response, nothing more to load

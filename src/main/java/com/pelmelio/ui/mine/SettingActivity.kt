@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBar)
+        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -217,10 +217,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                     AccessControlMode.AcceptSelected -> 1
                     AccessControlMode.DenySelected -> 2
                 }
-                v0.a_2(this).apply {
+                picker.OptionPickerDialog(this).apply {
                     setTitle("切换访问控制模式")
-                    k(mAccessControlModeList)
-                    l(selected)
+                    setOptions(mAccessControlModeList)
+                    setSelectedIndex(selected)
                     setOnOptionPickedListener { position, _ ->
                         when (position) {
                             // A position outside 0..2 falls back to AcceptAll. The label is
@@ -356,7 +356,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                     content("当前版本：1.3.1\n最新版本：${bean.android_version}\n是否跳转至下载页？")
                     // The dialog dismisses itself unless versionUpdateForce is exactly false. When
                     // the flag is true or controlData is null, it also dismisses.
-                    positive(listener = VersionJumpListener(this@SettingActivity, bean), isAutoDismiss = !(ConfigHelper.instance.controlData?.versionUpdateForce == false))
+                    positive(listener = VersionJumpListener(this@SettingActivity, bean), includeForceUpdate = (ConfigHelper.instance.controlData?.versionUpdateForce == false))
                     // A forced update hides the negative button, so the jump action is the only
                     // choice.
                     if (ConfigHelper.instance.controlData?.versionUpdateForce == true) {
@@ -368,7 +368,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                 uiConfig.uiType = "PLENTIFUL"
                 uiConfig.titleTextSize = 18F
                 val updateConfig = UpdateConfig()
-                updateConfig.debug = false
+                updateConfig.isDebug = false
                 updateConfig.force = ConfigHelper.instance.controlData?.versionUpdateForce == true
                 updateConfig.apkSavePath = ENV.APP.UPDATE_APK_CACHE_FOLDER
                 // The current time in milliseconds names the APK, so each download is saved under

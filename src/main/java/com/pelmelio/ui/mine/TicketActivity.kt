@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.setErrorView
 import com.pelmelio.app.toastError
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.ActivityTicketBinding
 import com.pelmelio.mvp.contract.TicketContract
@@ -16,9 +17,11 @@ import com.pelmelio.net.ApiException
 import com.pelmelio.net.ApiResponse
 import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.TipsDialog
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding, TicketPresenter>(ActivityTicketBinding::inflate),
+@AndroidEntryPoint
+class TicketActivity : BaseActivity<ActivityTicketBinding, TicketPresenter>(ActivityTicketBinding::inflate),
     TicketContract.View {
 
     @Inject
@@ -44,9 +47,10 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding, TicketPresente
             when (view.id) {
                 R.id.tv_close -> {
                     TipsDialog(this).show {
+                        content("确认关闭该工单？")
                         // The close request is sent only after the dialog is confirmed; on success
                         // onTicketClose reloads the list.
-                        mPresenter?.ticketOp(id = type.id, close = true)
+                        positive { mPresenter?.ticketOp(id = type.id, close = true) }
                     }
                 }
                 R.id.sl_show -> {

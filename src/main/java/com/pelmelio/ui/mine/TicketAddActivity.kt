@@ -23,7 +23,7 @@ class TicketAddActivity : BaseActivity<ActivityTicketAddBinding, TicketAddPresen
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBar)
+        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -74,7 +74,7 @@ class TicketAddActivity : BaseActivity<ActivityTicketAddBinding, TicketAddPresen
         }
         // Field validation errors take precedence over the general server message
         val errorText: String? = resp?.errors?.email?.last() ?: resp?.errors?.password?.last() ?: resp?.message ?: e.message
-        errorText.toastError()
+        toastError(errorText)
     }
 
     companion object {

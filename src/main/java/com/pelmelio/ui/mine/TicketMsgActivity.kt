@@ -45,7 +45,7 @@ class TicketMsgActivity : BaseActivity<ActivityTicketMsgBinding, TicketMsgPresen
             H()
             t()
             u()
-            I(binding.statusBarView.statusBarBinding.backButton)
+            I(binding.statusBarView.statusBarBinding.statusBarView)
             s()
             m()
         }

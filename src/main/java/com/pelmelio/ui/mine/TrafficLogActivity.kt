@@ -25,7 +25,7 @@ class TrafficLogActivity : BaseActivity<ActivityTrafficLogBinding, TrafficLogPre
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBar.statusView)
+        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

@@ -19,7 +19,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding, BasePresenter<*>>({ A
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBar.statusView)
+        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

@@ -7,9 +7,9 @@ import com.pelmelio.bayun.R
 import com.pelmelio.databinding.DialogWithdrawBinding
 
 class WithdrawDialog(activity: Activity) :
-    BaseDialog<DialogWithdrawBinding, BasePresenter<WithdrawDialog>>(bindingInflater = { layoutInflater ->
+    BaseDialog<DialogWithdrawBinding, BasePresenter<WithdrawDialog>>(block = { layoutInflater ->
         DialogWithdrawBinding.inflate(layoutInflater)
-    }, activity = activity, themeId = R.style.dialog_tips) {
+    }, mActivity = activity, themeId = R.style.dialog_tips) {
 
     private var positive: ((dialog: WithdrawDialog, type: String, inputStr: String) -> Unit)? = null
 

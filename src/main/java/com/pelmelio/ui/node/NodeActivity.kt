@@ -3,7 +3,7 @@ package com.pelmelio.ui.node
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.asString
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.base.BaseFragmentStateAdapter
@@ -23,7 +23,7 @@ class NodeActivity : BaseActivity<ActivityNodeBinding, NodePresenter>(ActivityNo
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.backButton)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -71,7 +71,7 @@ class NodeActivity : BaseActivity<ActivityNodeBinding, NodePresenter>(ActivityNo
         // Only the first page gets the callback that closes this screen once a node is selected.
         run {
             if (list.isEmpty()) return@run
-            (list[0] as NodeListFragment).setOnSelectedDone {
+            (list[0] as NodeListFragment).onSelectedDone = {
                 onBackPressed()
             }
         }

@@ -18,6 +18,7 @@ import com.pelmelio.app.setErrorView
 import com.pelmelio.app.spaceView
 import com.pelmelio.app.toastInfo
 import com.pelmelio.app.toastWarning
+import com.pelmelio.base.BaseFragment
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.FragmentNodeListBinding
 import com.pelmelio.mvp.contract.NodeListContract
@@ -27,7 +28,7 @@ import com.pelmelio.utils.MainLooper
 import com.pelmelio.view.LinearTopSmoothScroller
 
 class NodeListFragment :
-    Hilt_NodeListFragment<FragmentNodeListBinding, NodeListPresenter>(inflate = FragmentNodeListBinding::inflate),
+    BaseFragment<FragmentNodeListBinding, NodeListPresenter>(inflate = FragmentNodeListBinding::inflate),
     NodeListContract.View {
 
     private var mPosition = 0
@@ -36,7 +37,7 @@ class NodeListFragment :
 
     private var mGroup: ProxyGroup? = null
 
-    lateinit var rvAdapter: NodeListAdapter
+    val rvAdapter: NodeListAdapter by lazy { NodeListAdapter(requireActivity()) }
 
     private var mFirstLoad = true
 

@@ -10,6 +10,7 @@ import com.pelmelio.app.openBrowserUrl
 import com.pelmelio.app.setErrorText
 import com.pelmelio.app.toPriceShow
 import com.pelmelio.app.toastError
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.ActivityOrderDetailBinding
 import com.pelmelio.helper.ConfigHelper
@@ -85,7 +86,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.setTitleBar(this, binding.statusBarView.statusBarBinding.view)
+        ImmersionBar.setTitleBar(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
@@ -126,7 +127,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
     }
 
     // Both checkout types return the payment page URL in data.
-    override fun onOrderCheckout(bean: ApiResponse<Any>) {
+    override fun onOrderCheckout(bean: ApiResponse) {
         // Types 0 and 1 are handled the same way. Data that is not a String, or any other type, is
         // ignored without a message.
         when (bean.type) {

@@ -16,6 +16,7 @@ import com.pelmelio.app.spaceView
 import com.pelmelio.app.toastError
 import com.pelmelio.app.toastWarning
 import com.pelmelio.app.toPriceShow
+import com.pelmelio.base.BaseActivity
 import com.pelmelio.bayun.R
 import com.pelmelio.databinding.ActivityPlanConfigBinding
 import com.pelmelio.databinding.ViewPlanDetailBinding
@@ -61,13 +62,13 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
     }
 
     override fun initStatusBar() {
-        ImmersionBar.L(this, false).apply {
-            H()
-            t()
-            u()
-            I(binding.statusBarView.statusBarBinding.rootLayout)
-            s()
-            m()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            titleBar(binding.statusBarView.statusBarBinding.statusBarView)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -104,7 +105,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
     }
 
     private fun collapseDetailSheet(view: View) {
-        binding.periodSheet.f(null)
+        binding.periodSheet.dismissSheet()
     }
 
     private fun initRecyclerView() {
@@ -282,9 +283,9 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
 
     override fun onClick(v: View?) {
         if (v == binding.statusBarView.backButton) {
-            // While binding.periodSheet.i() is true, back collapses the sheet instead of leaving
+            // While binding.periodSheet.isSheetShowing() is true, back collapses the sheet instead of leaving
             // the screen.
-            if (binding.periodSheet.i()) {
+            if (binding.periodSheet.isSheetShowing()) {
                 collapseDetailSheet(binding.periodSheet)
                 return
             }
@@ -423,7 +424,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
         mPlanDetailLayoutBinding.typeView.text = fee_price
         mPlanDetailLayoutBinding.trafficView.text = matchTrafficUnlimited(mPlanBean?.transfer_enable)
         mShopDetailAdapter.setList(list)
-        binding.periodSheet.l(mPlanDetailLayoutBinding.root, null)
+        binding.periodSheet.showWithSheetView(mPlanDetailLayoutBinding.root)
     }
 
     private fun confirmBuy() {
@@ -462,6 +463,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
     private fun showFinishDialog(msg: String?) {
         TipsDialog(this).show {
             content(msg.orEmpty())
+            positive { finish() }
         }
     }
 }

@@ -47,7 +47,7 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
 
     private fun initDetailLayout() {
         with(mPlanDetailLayoutBinding) {
-            closeButton.setOnClickListener { binding.secondBottomSheet.f(null) }
+            closeButton.setOnClickListener { binding.secondBottomSheet.dismissSheet() }
             detailLayout.setOnClickListener {
                 // mPlanBean is set in showDetail and never cleared, so this opens the last plan
                 // shown in the sheet.
@@ -80,7 +80,7 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
     private var mPlanBean:PlanBean? = null
     private var currencySymbol = "¥"
     override fun initView() {
-        binding.statusBarView.statusBarView.setParams(height = statusBarHeight)
+        binding.statusBarView.statusBarView.setParams(h = statusBarHeight)
 
         initDetailLayout()
         initRefreshLayout(binding.refreshLayout)
@@ -92,7 +92,7 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
 
     override fun onPause() {
         super.onPause()
-        binding.secondBottomSheet.f(null)
+        binding.secondBottomSheet.dismissSheet()
     }
 
     private fun initRecyclerView() {
@@ -192,7 +192,7 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
             typeView.text = payPeriod
             trafficView.text = beam.transfer_enable.matchTrafficUnlimited()
             mShopDetailAdapter.setList(list)
-            binding.secondBottomSheet.l(rootLayout, null)
+            binding.secondBottomSheet.showWithSheetView(root)
         }
     }
 
@@ -233,8 +233,8 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
     fun shouldOnBackPressed():Boolean{
         // The press is handled here and false is returned only when i() is true. Otherwise true
         // lets the caller go on.
-        return if (binding.secondBottomSheet.i()){
-            binding.secondBottomSheet.f(null);
+        return if (binding.secondBottomSheet.isSheetShowing()){
+            binding.secondBottomSheet.dismissSheet();
             false
         }else{
             true

@@ -1,0 +1,5 @@
+package com.pelmelio.ui;
+
+public interface MainActivityInjector {
+    void injectMainActivity(MainActivity instance);
+}

@@ -1,0 +1,5 @@
+package com.pelmelio.ui.shop;
+
+public interface OrderDetailActivityInjector {
+    void injectOrderDetailActivity(OrderDetailActivity instance);
+}
