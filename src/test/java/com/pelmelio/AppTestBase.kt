@@ -74,7 +74,9 @@ abstract class AppTestBase {
     }
 
     protected fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The text of the latest toast, also when it shows a custom view (the toast layouts' android:id/message). */
+    protected fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Every text shown by the visible views under [v]. */
     protected fun texts(v: View): List<String> = when {

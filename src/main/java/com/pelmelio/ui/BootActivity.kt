@@ -30,7 +30,7 @@ class BootActivity :
 
     override fun initStatusBar() {
         immersionBar {
-            H()
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
         }
     }

@@ -22,10 +22,10 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, BasePresenter<*>>({
     private val mTextList by lazy { welcomeTexts() }
 
     override fun initStatusBar() {
-        ImmersionBar.L(this, false).apply {
-            H()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            m()
+            init()
         }
     }
 

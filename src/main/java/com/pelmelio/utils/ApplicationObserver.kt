@@ -16,6 +16,9 @@ object ApplicationObserver {
         get() = _createdActivities.toSet()
 
     fun attach(application: Application) {
+        // 只记录此应用的Activity
+        _createdActivities.clear()
+        startedActivities.clear()
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 _createdActivities.add(activity)

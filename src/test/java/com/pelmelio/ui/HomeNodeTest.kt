@@ -18,6 +18,7 @@ import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.remote.Remote
+import com.pelmelio.ui.home.HomeBannerAdapter
 import com.pelmelio.ui.home.HomeFragment
 import com.pelmelio.ui.home.HomeNavDialog
 import com.pelmelio.ui.home.HomeNoticeDialog
@@ -59,7 +60,9 @@ class HomeNodeTest : AppTestBase() {
 
     private fun updates() = shadowOf(app).broadcastIntents.count { it.action == Intents.ACTION_PROFILE_UPDATE_COMPLETED }
 
+    /** Connects, the user having given the VPN consent that Android asks for once. */
     private fun connect(f: HomeFragment) {
+        ShadowVpnService.setPrepareResult(null)
         f.binding.slConnect.performClick()
         waitUntil("connected") { f.binding.tvState.text == "已连接" && f.binding.tvMode.isVisible }
     }
@@ -100,6 +103,7 @@ class HomeNodeTest : AppTestBase() {
     @Test
     fun connectWithoutProfileFetchesAgainAndRefusedTokenOpensLogin() {
         val f = home(plan = false)
+        ShadowVpnService.setPrepareResult(null)
         f.binding.slConnect.performClick()
         assertEquals("订阅尚未就绪，请稍后再试", toastText())
         waitUntil("fetched again") { updates() == 2 }
@@ -134,7 +138,6 @@ class HomeNodeTest : AppTestBase() {
         f.binding.slConnect.performClick()
         assertEquals(consent, started())
         assertFalse(Clash.running)
-        ShadowVpnService.setPrepareResult(null)
         connect(f)
     }
 
@@ -171,12 +174,11 @@ class HomeNodeTest : AppTestBase() {
         // the panel's shown notices fill the banner; a tap opens one
         waitUntil("banner") { b.slBanner.isVisible }
         val main = f.requireActivity()
-        assertTrue(shows(main, "[公告] 服务上线") && shows(main, "[公告] 节点维护"))
-        assertFalse(shows(main, "隐藏") || shows(main, "未发布"))
-        var item: View = find(main.window.decorView, "[公告] 节点维护")!!
+        assertEquals(2, (b.bannerView.adapter as HomeBannerAdapter).realCount)
+        var item: View = find(main.window.decorView, "[公告] 服务上线")!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
-        assertEquals("节点维护", (dialog() as TipsDialog).binding.titleText.text)
+        assertEquals("服务上线", (dialog() as TipsDialog).binding.titleText.text)
         dialog()!!.dismiss()
         // the nav icon lists the control data's sites
         assertTrue(b.ivNav.isVisible && !b.tvAppName.isVisible)

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.pelmelio.app.getAsColor
 import com.pelmelio.app.isEmail
@@ -31,7 +31,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding, ForgetPresenter>(Forg
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

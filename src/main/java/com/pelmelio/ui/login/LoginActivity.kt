@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(Activit
     override fun initStatusBar() {
         super.initStatusBar()
         ImmersionBar
-            .B(this, binding.statusBarView.statusBarView)
+            .setStatusBarView(this, binding.statusBarView.statusBarView)
     }
 
     override fun initView() {

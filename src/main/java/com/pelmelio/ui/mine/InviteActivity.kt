@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.copyToClipboard
 import com.pelmelio.app.setErrorText
 import com.pelmelio.app.toPriceShow
@@ -51,7 +51,7 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, InvitePresenter>(Acti
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

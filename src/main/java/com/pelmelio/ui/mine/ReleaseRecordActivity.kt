@@ -34,7 +34,7 @@ class ReleaseRecordActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        com.gyf.immersionbar.g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        com.gyf.immersionbar.ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

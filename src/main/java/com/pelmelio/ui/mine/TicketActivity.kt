@@ -29,7 +29,7 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, TicketPresenter>(Acti
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.B(this, binding.statusBarView.root)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.root)
     }
 
     private fun initRecyclerView() {

@@ -23,7 +23,7 @@ class TicketAddActivity : BaseActivity<ActivityTicketAddBinding, TicketAddPresen
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

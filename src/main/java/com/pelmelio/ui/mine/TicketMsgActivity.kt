@@ -42,12 +42,12 @@ class TicketMsgActivity : BaseActivity<ActivityTicketMsgBinding, TicketMsgPresen
 
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {
-            H()
-            t()
-            u()
-            I(binding.statusBarView.statusBarBinding.statusBarView)
-            s()
-            m()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            navigationBarDarkIcon(true)
+            statusBarView(binding.statusBarView.statusBarBinding.statusBarView)
+            keyboardEnable(true)
+            init()
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelmelio.ui.mine
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.setErrorView
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.databinding.ActivityTrafficLogBinding
@@ -25,7 +25,7 @@ class TrafficLogActivity : BaseActivity<ActivityTrafficLogBinding, TrafficLogPre
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {

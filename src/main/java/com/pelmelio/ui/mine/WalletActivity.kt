@@ -1,7 +1,7 @@
 package com.pelmelio.ui.mine
 
 import android.view.View
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.base.BasePresenter
 import com.pelmelio.databinding.ActivityWalletBinding
@@ -19,7 +19,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding, BasePresenter<*>>({ A
 
     override fun initStatusBar() {
         super.initStatusBar()
-        g_2.B(this, binding.statusBarView.statusBarBinding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
     }
 
     override fun initView() {
