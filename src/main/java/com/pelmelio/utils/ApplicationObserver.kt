@@ -16,8 +16,7 @@ object ApplicationObserver {
         get() = _createdActivities.toSet()
 
     fun attach(application: Application) {
-        // 只记录此应用的Activity
-        _createdActivities.clear()
+        // 可见性从此应用启动的Activity算起
         startedActivities.clear()
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

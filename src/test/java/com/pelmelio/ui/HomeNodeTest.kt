@@ -48,10 +48,9 @@ class HomeNodeTest : AppTestBase() {
 
     /** Signs in; with [plan] the account gets one as soon as the panel has it, so its subscription lists nodes. */
     private fun home(plan: Boolean = true): HomeFragment {
-        val giver = thread { while (plan && panel.user(email) == null) Thread.sleep(1) }
+        val giver = thread { if (plan) { while (panel.user(email) == null) Thread.sleep(1); givePlan() } }
         val f = signIn(email).mHomeFragment
         giver.join()
-        if (plan) givePlan()
         waitUntil("subscription") { updates() > 0 }
         return f
     }
@@ -149,7 +148,7 @@ class HomeNodeTest : AppTestBase() {
         val picker = ShadowAlertDialog.getLatestAlertDialog()
         shadowOf(picker).clickOnItem(1)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals("全局模式", f.binding.tvMode.text)
+        waitUntil("global") { f.binding.tvMode.text == "全局模式" }
         assertEquals("仅本次有效", toastText())
         f.binding.slConnect.performClick()
         waitUntil("disconnected") { !Clash.running }
@@ -218,7 +217,7 @@ class HomeNodeTest : AppTestBase() {
         assertEquals("当前列表不允许手动选择", toastText())
         a.binding.viewpager.setCurrentItem(0, false)
         node(rv, "日本 01").performClick()
-        assertTrue(a.isFinishing)
+        waitUntil("closed") { a.isFinishing }
         assertEquals("日本 01", Clash.queryGroup("节点选择").now)
     }
 

@@ -27,9 +27,9 @@ import java.time.Duration
 class ShopJobsTest : AppTestBase() {
 
     private fun clickItem(rv: RecyclerView, text: String, id: Int) {
-        waitUntil("row $text") { (0 until rv.childCount).any { texts(rv.getChildAt(it)).any { t -> t.contains(text) } } }
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
-        row.findViewById<View>(id).performClick()
+        waitUntil("row $text") { (0 until rv.childCount).any { text in texts(rv.getChildAt(it)) } }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { text in texts(it) }
+        row.findViewById<View>(id)!!.performClick()
     }
 
     private fun planConfig(id: Int) = launch<PlanConfigActivity>(Intent().putExtra("id", id)).also { a ->
@@ -55,9 +55,9 @@ class ShopJobsTest : AppTestBase() {
         assertTrue(shows(main, "¥ 10.00") && shows(main, "¥ 300.00") && shows(main, "一次性"))
         clickItem(shop.binding.recyclerView, "基础套餐", R.id.sl_detail)
         assertTrue(shop.binding.secondBottomSheet.isSheetShowing())
-        assertTrue(shows(main, "设备数") && shows(main, "100 GB/月"))
+        waitUntil("details") { shows(main, "设备数") && shows(main, "100 GB/月") }
         val sheet = shop.binding.secondBottomSheet.run { getChildAt(childCount - 1) }
-        sheet.findViewById<View>(R.id.sl_detail).performClick()
+        sheet.findViewById<View>(R.id.sl_detail)!!.performClick()
         val config = follow(PlanConfigActivity::class.java)
         waitUntil("plan config") { shows(config, "基础套餐") && shows(config, "季付") }
     }

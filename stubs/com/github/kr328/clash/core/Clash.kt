@@ -38,9 +38,10 @@ object Clash {
     private var profile: Profile? = null
     private var modeOverride: TunnelState.Mode? = null
 
-    @Volatile
-    var running = false
-        private set
+    private var started = false
+
+    val running: Boolean
+        @Synchronized get() = attach().started
 
     private val profileFile get() = File(Global.application.filesDir, "clash/profile.yaml")
 
@@ -64,15 +65,15 @@ object Clash {
         }
         profileFile.apply { parentFile?.mkdirs() }.writeText(text)
         announce(Intents.ACTION_PROFILE_UPDATE_COMPLETED)
-        if (running) announce(Intents.ACTION_PROFILE_LOADED)
+        if (started) announce(Intents.ACTION_PROFILE_LOADED)
     }
 
-    /** Starts on the loaded profile; false when there is none. */
+    /** Starts on the loaded profile; false when it has no node. */
     @Synchronized
     fun start(): Boolean {
-        if (attach().profile == null) return false
-        if (running) return true
-        running = true
+        if (!available) return false
+        if (started) return true
+        started = true
         Global.application.registerReceiver(stopReceiver, IntentFilter(Intents.ACTION_CLASH_REQUEST_STOP), Permissions.RECEIVE_SELF_BROADCASTS, null)
         announce(Intents.ACTION_CLASH_STARTED)
         announce(Intents.ACTION_PROFILE_LOADED)
@@ -81,8 +82,8 @@ object Clash {
 
     @Synchronized
     fun stop() {
-        if (!attach().running) return
-        running = false
+        if (!attach().started) return
+        started = false
         modeOverride = null
         Global.application.unregisterReceiver(stopReceiver)
         announce(Intents.ACTION_CLASH_STOPPED)
@@ -91,19 +92,19 @@ object Clash {
     /** Group names in profile order; none while stopped. */
     @Synchronized
     fun queryGroupNames(): List<String> =
-        if (attach().running) profile?.groups?.keys?.toList().orEmpty() else emptyList()
+        if (attach().started) profile?.groups?.keys?.toList().orEmpty() else emptyList()
 
     /** The group with its members' delays; empty while stopped or when the group is unknown. */
     @Synchronized
     fun queryGroup(name: String): ProxyGroup {
-        val group = attach().profile?.groups?.get(name)?.takeIf { running } ?: return ProxyGroup(Proxy.Type.Unknown, emptyList(), "")
+        val group = attach().profile?.groups?.get(name)?.takeIf { started } ?: return ProxyGroup(Proxy.Type.Unknown, emptyList(), "")
         return ProxyGroup(group.type, group.members.map { Proxy(it, typeOf(it), delayOf(it)) }, group.now)
     }
 
     /** Selects [proxy] in a selector group that holds it. */
     @Synchronized
     fun patchSelector(group: String, proxy: String): Boolean {
-        val g = attach().profile?.groups?.get(group)?.takeIf { running && it.type == Proxy.Type.Selector && proxy in it.members } ?: return false
+        val g = attach().profile?.groups?.get(group)?.takeIf { started && it.type == Proxy.Type.Selector && proxy in it.members } ?: return false
         g.now = proxy
         return true
     }
@@ -212,7 +213,7 @@ object Clash {
     private fun attach(): Clash {
         if (app !== Global.application) {
             app = Global.application
-            running = false
+            started = false
             modeOverride = null
             profile = null
             profile = profileFile.takeIf { it.exists() }?.let { runCatching { parse(it.readText()) }.getOrNull() }

@@ -66,7 +66,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
             transparentStatusBar()
             statusBarDarkFont(true)
             navigationBarDarkIcon(true)
-            titleBar(binding.statusBarView.statusBarBinding.statusBarView)
+            statusBarView(binding.statusBarView.statusBarBinding.statusBarView)
             keyboardEnable(true)
             init()
         }

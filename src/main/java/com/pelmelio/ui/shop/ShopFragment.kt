@@ -231,7 +231,7 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
         rvAdapter.setErrorView(errorMsg)
     }
     fun shouldOnBackPressed():Boolean{
-        // The press is handled here and false is returned only when i() is true. Otherwise true
+        // The press is handled here and false is returned only when isSheetShowing() is true. Otherwise true
         // lets the caller go on.
         return if (binding.secondBottomSheet.isSheetShowing()){
             binding.secondBottomSheet.dismissSheet();
