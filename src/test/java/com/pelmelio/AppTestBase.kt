@@ -45,6 +45,12 @@ abstract class AppTestBase {
     fun freshStore() {
         File(ENV.APP.MMKV_CACHE_FOLDER).deleteRecursively()
         MMKV.initialize(app, ENV.APP.MMKV_CACHE_FOLDER, MMKVLogLevel.LevelNone)
+        // MyApp's APK check runs on a background thread and closes the activities open when it fails, as it does
+        // here (Robolectric's app is no signed APK): each test begins once it is done.
+        Thread.sleep(50)
+        waitUntil("the APK check") {
+            Thread.getAllStackTraces().values.none { s -> s.any { it.className.startsWith("com.pelmelio.remote.Remote") } }
+        }
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads), failing after 10 s. */
