@@ -61,10 +61,7 @@ abstract class BasePresenter<V : BaseView>(view: V) {
                 else -> ApiException.RespException(-1, e.message ?: e.toString())
             }
             mView.refreshFinish()
-            if (ex.code == ENV.ERROR.AUTH_FAILED) {
-                val msg = runCatching { GsonUtils.getInstance().gson.fromJson(ex.message, ApiResponse::class.java)?.message }.getOrNull()
-                mView.toLogin(msg ?: ex.message)
-            } else onError(ex)
+            if (ex.code == ENV.ERROR.AUTH_FAILED) mView.toLogin(errorMessage(ex)) else onError(ex)
             return@launch
         }
         mView.refreshFinish()
