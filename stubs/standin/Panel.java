@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -161,17 +162,14 @@ public class Panel implements HttpHandler {
             Map<String, String> p = StandIn.params(ex);
             synchronized (this) {
                 if (path.startsWith(apiPath() + "/")) body = route(path.substring(apiPath().length()), p, ex);
-                else if (path.equals("/generate_204")) body = null;
+                // The update named by the version settings: a placeholder file, no build of the app is served here.
+                else if (("{panel}" + path).equals(settings.getAsJsonObject("version").get("android_download_url").getAsString()))
+                    body = ("APK " + settings.getAsJsonObject("version").get("android_version").getAsString()).getBytes(StandardCharsets.UTF_8);
                 else if (path.startsWith("/pay/")) body = pay(path.substring(5));
                 else if (path.equals("/")) body = "<html><body><h3>" + guest("app_description").getAsString() + "</h3></body></html>";
                 else throw fail(404, "Not Found");
             }
             if (body == null) code = 204;
-            if (body instanceof String && path.endsWith("/client/subscribe")) {
-                User u = byToken(p.get("token"));
-                ex.getResponseHeaders().add("subscription-userinfo", "upload=" + u.u + "; download=" + u.d
-                        + "; total=" + u.transferEnable + "; expire=" + (u.expiredAt == null ? 0 : u.expiredAt));
-            }
         } catch (Fail f) {
             code = f.code;
             body = f.body;
@@ -470,8 +468,8 @@ public class Panel implements HttpHandler {
 
     Object order(Order o) {
         return m("trade_no", o.tradeNo, "plan_id", o.planId, "plan", plan(o.planId), "period", o.period, "status", o.status,
-                "total_amount", o.totalAmount, "discount_amount", o.discountAmount, "surplus_amount", 0,
-                "balance_amount", o.balanceAmount, "refund_amount", 0, "coupon_code", o.couponCode,
+                "total_amount", o.totalAmount, "discount_amount", o.discountAmount,
+                "balance_amount", o.balanceAmount, "coupon_code", o.couponCode,
                 "payment_id", o.paymentId, "created_at", o.createdAt);
     }
 
@@ -548,7 +546,7 @@ public class Panel implements HttpHandler {
         if (nodes.isEmpty()) names.append("      - DIRECT\n");
         return y.append("proxy-groups:\n  - name: \"").append(group).append("\"\n    type: select\n    proxies:\n      - \"")
                 .append(auto).append("\"\n").append(names).append("  - name: \"").append(auto)
-                .append("\"\n    type: url-test\n    url: ").append(base()).append("/generate_204\n    interval: 300\n    proxies:\n")
+                .append("\"\n    type: url-test\n    interval: 300\n    proxies:\n")
                 .append(names).append("rules:\n  - MATCH,").append(group).append('\n').toString();
     }
 

@@ -106,13 +106,18 @@ abstract class AppTestBase {
         }
     }
 
-    /** Registers [email] on the panel and logs in through the app's boot flow, which ends on the main screen. */
-    protected fun signIn(email: String = "user${System.nanoTime()}@example.com", password: String = "secret123"): MainActivity {
+    /** Registers [email] on the panel with the code it wrote to its log. */
+    protected fun register(email: String, password: String = "secret123") {
         panelPost("/passport/comm/sendEmailVerify", JsonObject().apply { addProperty("email", email) })
         panelPost("/passport/auth/register", JsonObject().apply {
             addProperty("email", email); addProperty("password", password)
             addProperty("email_code", standIn.panel().lastCode(email))
         })
+    }
+
+    /** Registers [email] on the panel and logs in through the app's boot flow, which ends on the main screen. */
+    protected fun signIn(email: String = "user${System.nanoTime()}@example.com", password: String = "secret123"): MainActivity {
+        register(email, password)
         val data = panelPost("/passport/auth/login", JsonObject().apply {
             addProperty("email", email); addProperty("password", password)
         })["data"].asJsonObject

@@ -220,7 +220,7 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
         UserHelper.getInstance().logout()
         val stackTopActivity = AppManager.getStackTopActivity()
         if (null != stackTopActivity) {
-            stackTopActivity.stopClashService()
+            stopClashService(stackTopActivity)
             msg?.let {
                 showError(it)
             }

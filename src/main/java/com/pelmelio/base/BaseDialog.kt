@@ -118,7 +118,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
     override fun toLogin(msg: String?) {
         UserHelper.getInstance().logout()
         AppManager.getStackTopActivity()?.let {
-            it.stopClashService()
+            stopClashService(it)
             msg?.let { message ->
                 showError(message)
             }

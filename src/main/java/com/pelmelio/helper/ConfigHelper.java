@@ -73,8 +73,10 @@ public class ConfigHelper {
         save(ENV.MMKV.SUB_URL, url);
     }
 
+    /** null when no address is stored, so that callers fall back to the base URL. */
     public String getAppUrl() {
-        return string(ENV.MMKV.APP_URL);
+        String url = string(ENV.MMKV.APP_URL);
+        return url.isEmpty() ? null : url;
     }
 
     public void saveAppUrl(String url) {

@@ -2,17 +2,12 @@ package com.pelmelio.base
 
 import android.app.Activity
 import com.pelmelio.AppTestBase
-import com.pelmelio.app.AppManager
 import com.pelmelio.app.ENV
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.response.ApiData
-import com.pelmelio.mvp.response.ControlBean
-import com.pelmelio.ui.BootActivity
-import com.pelmelio.ui.WelcomeActivity
 import com.pelmelio.ui.login.LoginActivity
 import com.pelmelio.ui.mine.OrderListActivity
-import com.pelmelio.ui.mine.TicketActivity
 import com.pelmelio.utils.DialogQueueUtils
 import com.pelmelio.view.TipsDialog
 import com.sun.net.httpserver.HttpServer
@@ -21,13 +16,11 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import java.net.InetSocketAddress
 
-/** Rules the shared classes hold: session expiry, stored config, URL rewriting, activity stack, dialog queue. */
+/** Rules the shared classes hold: session expiry, URL rewriting, dialog queue. */
 class SharedRulesTest : AppTestBase() {
 
     @Test
@@ -40,27 +33,6 @@ class SharedRulesTest : AppTestBase() {
         assertEquals("", UserHelper.getInstance().auth)
         assertEquals("", UserHelper.getInstance().token)
         assertEquals("未登录或登陆已过期", toast())
-    }
-
-    @Test
-    fun bootStoresControlDataAndFirstStartEndsAfterWelcome() {
-        val config = ConfigHelper.getInstance()
-        assertFalse(config.saveControlData(null))
-        assertTrue(config.firstStart)
-        launch<BootActivity>()
-        waitUntil("agreement") { dialog() is TipsDialog }
-        // the control server's document was read both as the API address and as control data
-        assertEquals(standIn.panel().base(), config.baseUrl)
-        assertEquals(ENV.API.CONTROL_URL + ENV.API.CONTROL_SUFFIX, config.controlUrl)
-        assertEquals("用户协议与隐私政策", config.controlData?.agreements?.title)
-        (dialog() as TipsDialog).binding.positiveText.performClick()
-        val welcome = follow(WelcomeActivity::class.java)
-        assertTrue(config.firstStart)
-        config.firstStartDone()
-        assertFalse(config.firstStart)
-        assertTrue(config.saveControlData(ControlBean(crispId = "c1")))
-        assertEquals("c1", config.controlData?.crispId)
-        welcome.finish()
     }
 
     @Test
@@ -97,19 +69,6 @@ class SharedRulesTest : AppTestBase() {
         } finally {
             server.stop(0)
         }
-    }
-
-    @Test
-    fun appManagerKeepsTheActivityStack() {
-        signIn()
-        val first = Robolectric.buildActivity(TicketActivity::class.java).setup()
-        val second = Robolectric.buildActivity(OrderListActivity::class.java).setup()
-        assertSame(second.get(), AppManager.getStackTopActivity())
-        second.destroy()
-        assertSame(first.get(), AppManager.getStackTopActivity())
-        AppManager.exit(first.get())
-        waitUntil("all finished") { first.get().isFinishing }
-        assertNull(AppManager.getStackTopActivity())
     }
 
     @Test

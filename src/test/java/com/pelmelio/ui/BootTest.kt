@@ -2,7 +2,6 @@ package com.pelmelio.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelmelio.AppTestBase
 import com.pelmelio.bayun.R
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Boot, welcome and the main screen, through the real app against the stand-in servers. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -26,7 +24,6 @@ class BootTest : AppTestBase() {
     private fun tips(title: String) = ShadowDialog.getShownDialogs().filterIsInstance<TipsDialog>()
         .lastOrNull { it.isShowing && (it.binding.titleText.text == title || it.binding.contentText.text == title) }
 
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun firstStartAgreementRefuseExitsAgreeOpensWelcome() {
@@ -64,7 +61,7 @@ class BootTest : AppTestBase() {
         UserHelper.getInstance().saveToken("stale")
         launch<BootActivity>()
         follow(LoginActivity::class.java)
-        assertEquals("未登录或登陆已过期", toastText())
+        assertEquals("未登录或登陆已过期", toast())
         assertEquals("", UserHelper.getInstance().auth)
     }
 
@@ -94,7 +91,7 @@ class BootTest : AppTestBase() {
         main.binding.bottomNav.selectedItemId = R.id.item_home
         waitUntil("home again") { main.mHomeFragment.isVisible && main.mMineFragment.isAdded }
         main.onBackPressed()
-        assertEquals("再按一次退出程序", toastText())
+        assertEquals("再按一次退出程序", toast())
         main.onBackPressed()
         waitUntil("exit") { main.isFinishing }
     }

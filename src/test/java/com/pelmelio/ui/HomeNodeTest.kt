@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import kotlin.concurrent.thread
@@ -73,8 +72,6 @@ class HomeNodeTest : AppTestBase() {
 
     private fun node(rv: RecyclerView, name: String) = row(rv, name).findViewById<View>(R.id.sl_item)!!
 
-    @Suppress("DEPRECATION")
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun find(v: View, text: String): View? = when {
         !v.isShown -> null
@@ -104,7 +101,7 @@ class HomeNodeTest : AppTestBase() {
         val f = home(plan = false)
         ShadowVpnService.setPrepareResult(null)
         f.binding.slConnect.performClick()
-        assertEquals("订阅尚未就绪，请稍后再试", toastText())
+        assertEquals("订阅尚未就绪，请稍后再试", toast())
         waitUntil("fetched again") { updates() == 2 }
         assertFalse(Clash.running)
         UserHelper.getInstance().saveToken("refused")
@@ -149,7 +146,7 @@ class HomeNodeTest : AppTestBase() {
         shadowOf(picker).clickOnItem(1)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("global") { f.binding.tvMode.text == "全局模式" }
-        assertEquals("仅本次有效", toastText())
+        assertEquals("仅本次有效", toast())
         f.binding.slConnect.performClick()
         waitUntil("disconnected") { !Clash.running }
         connect(f)
@@ -192,6 +189,16 @@ class HomeNodeTest : AppTestBase() {
         b2.tvAppName.performClick()
         waitUntil("site") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(panel.base() + "/", started()?.data.toString())
+        // with no site address in the config nor stored, the base URL
+        val guest = standIn.settings()["guest_config"].asJsonObject
+        val appUrl = guest.remove("app_url")
+        try {
+            b2.tvAppName.performClick()
+            waitUntil("base URL") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+            assertEquals(panel.base(), started()?.data.toString())
+        } finally {
+            guest.add("app_url", appUrl)
+        }
     }
 
     @Test
@@ -206,7 +213,7 @@ class HomeNodeTest : AppTestBase() {
             .first { it.arguments?.getInt("position") == i }.binding.nodeRecyclerView
         val rv = page(0)
         node(rv, "日本 01").performLongClick()
-        assertEquals("协议：Vmess", toastText())
+        assertEquals("协议：Vmess", toast())
         // the lightning button times a connect to each node of the group on screen
         a.binding.statusBarView.rightButton.performClick()
         waitUntil("delays") { (0 until rv.childCount).count { texts(rv.getChildAt(it)).any { t -> t.endsWith("ms") } } == 4 }
@@ -214,7 +221,7 @@ class HomeNodeTest : AppTestBase() {
         a.binding.viewpager.setCurrentItem(1, false)
         waitUntil("second page") { runCatching { page(1) }.isSuccess }
         node(page(1), "香港 01").performClick()
-        assertEquals("当前列表不允许手动选择", toastText())
+        assertEquals("当前列表不允许手动选择", toast())
         a.binding.viewpager.setCurrentItem(0, false)
         node(rv, "日本 01").performClick()
         waitUntil("closed") { a.isFinishing }

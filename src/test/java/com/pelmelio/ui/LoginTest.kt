@@ -1,7 +1,6 @@
 package com.pelmelio.ui
 
 import android.text.method.HideReturnsTransformationMethod
-import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelmelio.AppTestBase
 import com.pelmelio.helper.ConfigHelper
@@ -18,26 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Log in, register and reset password, through the real app against the stand-in panel. */
 @Config(qualifiers = "w360dp-h1600dp")
 class LoginTest : AppTestBase() {
 
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun tips(text: String) = ShadowDialog.getShownDialogs().filterIsInstance<TipsDialog>()
         .lastOrNull { it.isShowing && it.binding.contentText.text.contains(text) }
 
     private fun newEmail() = "u${System.nanoTime()}@example.com"
-
-    private fun account(email: String) {
-        panelPost("/passport/comm/sendEmailVerify", JsonObject().apply { addProperty("email", email) })
-        panelPost("/passport/auth/register", JsonObject().apply {
-            addProperty("email", email); addProperty("password", "secret123")
-            addProperty("email_code", standIn.panel().lastCode(email))
-        })
-    }
 
     /** Boots as a returning user without a session, which ends on the login screen with the site config shown. */
     private fun loginScreen(): LoginActivity {
@@ -49,7 +38,7 @@ class LoginTest : AppTestBase() {
     @Test
     fun loginChecksFieldsShowsServerErrorAndOpensMain() {
         val email = newEmail()
-        account(email)
+        register(email)
         val a = loginScreen()
         val b = a.binding
         b.slLogin.performClick()
@@ -62,10 +51,10 @@ class LoginTest : AppTestBase() {
         assertEquals("请输入密码", b.etPwd.error?.toString())
         b.etPwd.setText("wrongpass")
         b.slLogin.performClick()
-        assertEquals("请阅读并同意隐私政策及用户协议", toastText())
+        assertEquals("请阅读并同意隐私政策及用户协议", toast())
         b.cbAgreement.isChecked = true
         b.slLogin.performClick()
-        waitUntil("refusal") { toastText() == "邮箱或密码错误" }
+        waitUntil("refusal") { toast() == "邮箱或密码错误" }
         b.ibPwd.performClick()
         assertTrue(b.etPwd.transformationMethod is HideReturnsTransformationMethod)
         b.etPwd.setText("secret123")
@@ -78,7 +67,7 @@ class LoginTest : AppTestBase() {
     @Test
     fun registerRefusesWrongCodeAndUsedEmailThenReturnsLoggedIn() {
         val taken = newEmail()
-        account(taken)
+        register(taken)
         val login = loginScreen()
         login.binding.tvRegister.performClick()
         val req = shadowOf(login).nextStartedActivityForResult
@@ -90,16 +79,16 @@ class LoginTest : AppTestBase() {
         val email = newEmail()
         b.etEmail.setText(email)
         b.tvSend.performClick()
-        waitUntil("code sent") { toastText() == "验证码已发送至邮箱，请查收" }
+        waitUntil("code sent") { toast() == "验证码已发送至邮箱，请查收" }
         assertFalse(b.tvSend.isEnabled)
         b.etCode.setText("wrong")
         b.etPwd.setText("secret123")
         b.cbAgreement.isChecked = true
         b.slRegister.performClick()
-        waitUntil("wrong code") { toastText() == "邮箱验证码有误" }
+        waitUntil("wrong code") { toast() == "邮箱验证码有误" }
         b.etEmail.setText(taken)
         b.slRegister.performClick()
-        waitUntil("used email") { toastText() == "邮箱已在系统中存在" }
+        waitUntil("used email") { toast() == "邮箱已在系统中存在" }
         b.etEmail.setText(email)
         b.etCode.setText(standIn.panel().lastCode(email))
         b.slRegister.performClick()
@@ -115,17 +104,17 @@ class LoginTest : AppTestBase() {
     @Test
     fun resetPasswordRefusesShortPasswordThenResets() {
         val email = newEmail()
-        account(email)
+        register(email)
         loginScreen().binding.tvForget.performClick()
         val f = follow(ForgetActivity::class.java)
         val b = f.binding
         b.etEmail.setText(email)
         b.tvSend.performClick()
-        waitUntil("code sent") { toastText() == "验证码已发送至邮箱，请查收" }
+        waitUntil("code sent") { toast() == "验证码已发送至邮箱，请查收" }
         b.etCode.setText(standIn.panel().lastCode(email))
         b.etPwd.setText("short")
         b.slCommit.performClick()
-        waitUntil("bad password") { toastText() == "密码必须大于8个字符" }
+        waitUntil("bad password") { toast() == "密码必须大于8个字符" }
         b.etPwd.setText("newsecret1")
         b.slCommit.performClick()
         waitUntil("reset") { tips("密码重置成功") != null }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.kr328.clash.service.model.AccessControlMode
@@ -31,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import standin.Panel
 
@@ -62,8 +60,6 @@ class MineJobsTest : AppTestBase() {
 
     private fun confirm() = (dialog() as TipsDialog).binding.positiveText.performClick()
 
-    @Suppress("DEPRECATION")
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun started() = shadowOf(app).nextStartedActivity
 
@@ -149,7 +145,7 @@ class MineJobsTest : AppTestBase() {
         assertEquals("20.00", t.binding.tvBalance.text.toString())
         t.binding.etBalance.setText("50")
         t.binding.tvPositive.performClick()
-        waitUntil("refusal") { toastText() == "推广佣金余额不足" }
+        waitUntil("refusal") { toast() == "推广佣金余额不足" }
         assertTrue(t.isShowing)
         t.binding.etBalance.setText("5")
         t.binding.tvPositive.performClick()
@@ -180,7 +176,7 @@ class MineJobsTest : AppTestBase() {
         assertEquals("请描述您遇到的问题", add.binding.etContent.error?.toString())
         add.binding.etContent.setText("所有节点超时")
         add.binding.slCommit.performClick()
-        waitUntil("saved") { toastText() == "提交成功" && add.isFinishing }
+        waitUntil("saved") { toast() == "提交成功" && add.isFinishing }
         val id = standIn.panel().tickets(email).single().id
         standIn.panel().staffReply(id, "请重启应用")
         val list = launch<TicketActivity>()
@@ -243,14 +239,14 @@ class MineJobsTest : AppTestBase() {
         d.binding.oldPasswordInput.setText("wrong-one")
         d.binding.newPasswordInput.setText("newpass123")
         d.binding.confirmButton.performClick()
-        waitUntil("refusal") { toastText() == "旧密码有误" }
+        waitUntil("refusal") { toast() == "旧密码有误" }
         assertTrue(d.isShowing)
         d.binding.oldPasswordInput.setText("secret123")
         d.binding.confirmButton.performClick()
-        waitUntil("changed") { toastText() == "修改成功" && !d.isShowing }
+        waitUntil("changed") { toast() == "修改成功" && !d.isShowing }
         assertEquals("newpass123", user.password)
         b.llVersion.performClick()
-        waitUntil("version") { toastText() == "已是最新版本" }
+        waitUntil("version") { toast() == "已是最新版本" }
         b.llBuildTime.performLongClick()
         assertTrue((dialog() as TipsDialog).binding.contentText.text.contains("API Domain"))
         b.tvAgreementService.performClick()
@@ -269,7 +265,7 @@ class MineJobsTest : AppTestBase() {
         assertEquals(View.VISIBLE, a.binding.tvAccessControlPackages.visibility)
         Remote.broadcasts.clashRunning = true
         a.binding.tvAccessControlPackages.performClick()
-        assertEquals("请先断开连接后再设置", toastText())
+        assertEquals("请先断开连接后再设置", toast())
         assertNull(started())
         Remote.broadcasts.clashRunning = false
         a.binding.tvAccessControlPackages.performClick()

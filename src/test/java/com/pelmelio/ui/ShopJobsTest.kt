@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelmelio.AppTestBase
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shop, plan configuration and order detail, through the real app against the stand-in panel. */
@@ -93,7 +91,7 @@ class ShopJobsTest : AppTestBase() {
         val a = planConfig(1)
         a.binding.etCoupon.setText("NOPE")
         a.binding.slCheckCoupon.performClick()
-        waitUntil("refusal") { toastText() == "优惠券无效" }
+        waitUntil("refusal") { toast() == "优惠券无效" }
         assertEquals(View.GONE, a.binding.slTotalCoupon.visibility)
         assertEquals("¥ 10.00 CNY", a.binding.tvTotalBalance.text.toString())
         a.binding.slBuy.performClick()
@@ -101,7 +99,7 @@ class ShopJobsTest : AppTestBase() {
         // a second order while the first is unpaid is refused by the panel and the refusal shown
         val b = planConfig(2)
         b.binding.slBuy.performClick()
-        waitUntil("unfinished order") { toastText()?.contains("未付款或开通中的订单") == true }
+        waitUntil("unfinished order") { toast()?.contains("未付款或开通中的订单") == true }
         assertEquals(1, standIn.panel().orders(email).size)
     }
 
@@ -114,7 +112,7 @@ class ShopJobsTest : AppTestBase() {
         waitUntil("payments") { shows(a, "余额支付") && shows(a, "支付宝") }
         // the first method (balance) is picked; with no balance the panel's refusal is shown
         a.binding.slBuy.performClick()
-        waitUntil("refusal") { toastText() == "余额不足" }
+        waitUntil("refusal") { toast() == "余额不足" }
         clickItem(a.binding.recyclerView, "支付宝", R.id.sl_item)
         a.binding.slBuy.performClick()
         var url: Intent? = null
@@ -151,8 +149,6 @@ class ShopJobsTest : AppTestBase() {
         assertEquals(View.GONE, a.binding.slCancel.visibility)
     }
 
-    @Suppress("DEPRECATION")
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun shows(d: TipsDialog, text: String) = texts(d.window!!.decorView as ViewGroup).any { it.contains(text) }
 }

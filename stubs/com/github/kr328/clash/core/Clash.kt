@@ -41,7 +41,10 @@ object Clash {
     private var started = false
 
     val running: Boolean
-        @Synchronized get() = attach().started
+        @Synchronized get() {
+            attach()
+            return started
+        }
 
     private val profileFile get() = File(Global.application.filesDir, "clash/profile.yaml")
 
@@ -51,7 +54,10 @@ object Clash {
 
     /** A profile with at least one node is there to start on. */
     val available: Boolean
-        @Synchronized get() = attach().profile?.nodes?.isNotEmpty() == true
+        @Synchronized get() {
+            attach()
+            return profile?.nodes?.isNotEmpty() == true
+        }
 
     /** Parses and keeps the subscription text as the profile; a running engine reloads it. */
     @Synchronized
@@ -82,7 +88,8 @@ object Clash {
 
     @Synchronized
     fun stop() {
-        if (!attach().started) return
+        attach()
+        if (!started) return
         started = false
         modeOverride = null
         Global.application.unregisterReceiver(stopReceiver)
@@ -91,37 +98,48 @@ object Clash {
 
     /** Group names in profile order; none while stopped. */
     @Synchronized
-    fun queryGroupNames(): List<String> =
-        if (attach().started) profile?.groups?.keys?.toList().orEmpty() else emptyList()
+    fun queryGroupNames(): List<String> {
+        attach()
+        return if (started) profile?.groups?.keys?.toList().orEmpty() else emptyList()
+    }
 
     /** The group with its members' delays; empty while stopped or when the group is unknown. */
     @Synchronized
     fun queryGroup(name: String): ProxyGroup {
-        val group = attach().profile?.groups?.get(name)?.takeIf { started } ?: return ProxyGroup(Proxy.Type.Unknown, emptyList(), "")
+        attach()
+        val group = profile?.groups?.get(name)?.takeIf { started } ?: return ProxyGroup(Proxy.Type.Unknown, emptyList(), "")
         return ProxyGroup(group.type, group.members.map { Proxy(it, typeOf(it), delayOf(it)) }, group.now)
     }
 
     /** Selects [proxy] in a selector group that holds it. */
     @Synchronized
     fun patchSelector(group: String, proxy: String): Boolean {
-        val g = attach().profile?.groups?.get(group)?.takeIf { started && it.type == Proxy.Type.Selector && proxy in it.members } ?: return false
+        attach()
+        val g = profile?.groups?.get(group)?.takeIf { started && it.type == Proxy.Type.Selector && proxy in it.members } ?: return false
         g.now = proxy
         return true
     }
 
     /** The mode set for this session, else the profile's. */
     @Synchronized
-    fun queryMode(): TunnelState.Mode = attach().modeOverride ?: profile?.mode ?: TunnelState.Mode.Rule
+    fun queryMode(): TunnelState.Mode {
+        attach()
+        return modeOverride ?: profile?.mode ?: TunnelState.Mode.Rule
+    }
 
     /** Sets the mode until the engine stops. */
     @Synchronized
     fun patchMode(mode: TunnelState.Mode) {
-        attach().modeOverride = mode
+        attach()
+        modeOverride = mode
     }
 
     /** Times a TCP connect to each node of [group]; URL-test and fallback groups then move to the fastest or first reachable. */
     suspend fun healthCheck(group: String) {
-        val p = synchronized(this) { attach().profile } ?: return
+        val p = synchronized(this) {
+            attach()
+            profile
+        } ?: return
         val g = p.groups[group] ?: return
         coroutineScope {
             g.members.mapNotNull { p.nodes[it] }.map { node -> async(Dispatchers.IO) { node.delay = connect(node) } }.awaitAll()
@@ -209,8 +227,12 @@ object Clash {
 
     private fun type(key: Any?): Proxy.Type = Proxy.Type.values().firstOrNull { it.key == key?.toString() } ?: Proxy.Type.Unknown
 
-    /** A new application is a new process: the engine starts there stopped, on the profile saved last. */
-    private fun attach(): Clash {
+    /**
+     * A new application is a new process: the engine starts there stopped, on the profile saved last. Called as a
+     * statement first in every entry point: the compiler skips a receiver of an object's type, so `attach().x` would
+     * read `x` without calling it.
+     */
+    private fun attach() {
         if (app !== Global.application) {
             app = Global.application
             started = false
@@ -218,7 +240,6 @@ object Clash {
             profile = null
             profile = profileFile.takeIf { it.exists() }?.let { runCatching { parse(it.readText()) }.getOrNull() }
         }
-        return this
     }
 
     private fun announce(action: String) {
