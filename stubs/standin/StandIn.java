@@ -143,17 +143,21 @@ public class StandIn {
         }
     }
 
-    /** Writes a body: String as text (HTML or YAML), null as no body, anything else as JSON; "{panel}" → panel URL. */
+    /**
+     * Writes a body: String as text (HTML or YAML), bytes as an APK file, null as no body, anything else as JSON;
+     * "{panel}" → panel URL.
+     */
     static void send(HttpExchange ex, int code, Object body, String panelBase) throws IOException {
-        String text = body == null || body instanceof byte[] ? null : body instanceof String ? (String) body : GSON.toJson(body);
+        boolean file = body instanceof byte[];
+        String text = body == null || file ? null : body instanceof String ? (String) body : GSON.toJson(body);
         String type = body instanceof String ? (((String) body).startsWith("<") ? "text/html" : "text/yaml") : "application/json";
         if (body == null) {
             ex.sendResponseHeaders(code, -1);
             ex.close();
             return;
         }
-        byte[] b = text == null ? (byte[]) body : text.replace("{panel}", panelBase).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text == null ? "application/vnd.android.package-archive" : type + "; charset=utf-8");
+        byte[] b = file ? (byte[]) body : text.replace("{panel}", panelBase).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/vnd.android.package-archive" : type + "; charset=utf-8");
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
