@@ -54,7 +54,7 @@ object ENV {
         val MMKV_CACHE_FOLDER: String = MyApp.context.filesDir.absolutePath + "/mmkv_cache/"
 
         //APK下载缓存路径（版本升级更新时下载的新版本APK文件）
-        val UPDATE_APK_CACHE_FOLDER: String = "${MyApp.context.externalCacheDir?.absolutePath}/update_apk_cache"
+        val UPDATE_APK_CACHE_FOLDER: String = "${(MyApp.context.externalCacheDir ?: MyApp.context.cacheDir).absolutePath}/update_apk_cache"
     }
 
     object API {

@@ -135,12 +135,16 @@ class MyApp : Hilt_MyApp() {
                 file.delete()
             }
 
+            // Copied under a temporary name and renamed once complete, so an interrupted copy
+            // never leaves a truncated file under the real name.
             if (!file.exists()) {
-                file.outputStream().use { out ->
+                val temp = File(clashDir, it.first + ".tmp")
+                temp.outputStream().use { out ->
                     assets.open(it.second).use { input ->
                         input.copyTo(out)
                     }
                 }
+                temp.renameTo(file)
             }
         }
     }

@@ -123,6 +123,11 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A return value of 0 keeps the theme from the manifest. Set before inflating, so the
+        // views take it.
+        initTheme().takeIf { it != 0 }?.let {
+            setTheme(it)
+        }
         _binding = block(layoutInflater)
         this.mSavedInstanceState = savedInstanceState
         initActivityResultCallback()?.let {
@@ -130,10 +135,6 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
             mLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(), it
             )
-        }
-        // A return value of 0 keeps the theme from the manifest.
-        initTheme().takeIf { it != 0 }?.let {
-            setTheme(it)
         }
         setContentView(binding.root)
         mPresenter = createPresenter()

@@ -21,6 +21,16 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, BasePresenter<*>>({
     private val mTitleList by lazy { welcomeTitles() }
     private val mTextList by lazy { welcomeTexts() }
 
+    /**
+     * Marks first start as done before leaving, and finish drops this screen from the back stack.
+     * Pages that the system restores come back without their callback and call this one.
+     */
+    val done: () -> Unit = {
+        ConfigHelper.instance.firstStartDone()
+        startActivity(Intent(this, LoginActivity::class.java).putExtras(bundleOf()))
+        finish()
+    }
+
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {
             transparentStatusBar()
@@ -40,13 +50,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, BasePresenter<*>>({
                         mPicList[i],
                         mPicList.size,
                         mTitleList[i],
-                        mTextList[i]) {
-                        // Marks first start as done before leaving, and finish drops this screen
-                        // from the back stack.
-                        ConfigHelper.instance.firstStartDone()
-                        startActivity(Intent(this@WelcomeActivity, LoginActivity::class.java).putExtras(bundleOf()))
-                        finish()
-                    }
+                        mTextList[i],
+                        done)
                 )
             }
         }

@@ -30,7 +30,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, BasePresenter<*>>(F
     companion object {
         /**
          * done is kept as a field, not in the Bundle, so only the five Bundle values are restored
-         * if the system recreates the fragment.
+         * if the system recreates the fragment; a restored page then calls its WelcomeActivity's.
          */
         fun instance(index: Int, pic: Int, size: Int, title: String, text: String, done: (() -> Unit)? = null): WelcomeFragment {
             val fragment = WelcomeFragment()
@@ -85,9 +85,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, BasePresenter<*>>(F
         }
 
         binding.slDone.setOnClickListener {
-            // Repeats the last-page check, so done only runs on that page, and nothing happens
-            // when done is null.
-            if (mSize - 1 == mIndex) done?.invoke()
+            // Repeats the last-page check, so done only runs on that page.
+            if (mSize - 1 == mIndex) (done ?: (mActivity as? WelcomeActivity)?.done)?.invoke()
         }
     }
 

@@ -73,7 +73,8 @@ class PictureScrollView @JvmOverloads constructor(context: Context,
         mPaintFlagsDrawFilter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         mWidth = (width - paddingLeft - paddingRight).toFloat()
         mHeight = (height - paddingTop - paddingBottom).toFloat()
-        mSRect = Rect()
+        // A bitmap decoded before the first draw gets its source rect here.
+        mSRect = Rect(0, 0, mWidth.toInt(), mBitmapHeight.toInt())
         mDRect = Rect(0, 0, mWidth.toInt(), mHeight.toInt())
     }
     
@@ -84,18 +85,26 @@ class PictureScrollView @JvmOverloads constructor(context: Context,
 	            reqSize = displayMetrics.heightPixels
 	        }
 			
+			// Bounds are read first, then the largest power-of-two sample that keeps both sides
+			// at least reqSize.
 			val options = BitmapFactory.Options().apply {
-				outWidth = reqSize
-				outHeight = reqSize
+				inJustDecodeBounds = true
+				inSampleSize = 1
 			}
+			BitmapFactory.decodeResource(context.resources, mBitmapResourceId, options)
+			while (options.outWidth / (options.inSampleSize * 2) >= reqSize && options.outHeight / (options.inSampleSize * 2) >= reqSize) {
+				options.inSampleSize *= 2
+			}
+			options.inJustDecodeBounds = false
 
-			// Relies on mSRect and mWidth from initParams, which runs on the first onDraw; any
-			// exception here is swallowed.
+			// mSRect and mWidth come from initParams, which runs on the first onDraw; before it,
+			// initParams sets mSRect itself.
 			mBitmap = BitmapFactory.decodeResource(context.resources, mBitmapResourceId, options)
 			mBitmapWidth = mBitmap!!.width.toFloat()
 			mBitmapHeight = mBitmap!!.height.toFloat()
-			mSRect!!.set(0, 0, mWidth.toInt(), mBitmapHeight.toInt())
+			mSRect?.set(0, 0, mWidth.toInt(), mBitmapHeight.toInt())
 		} catch(e: java.lang.Exception) {
+			e.printStackTrace()
 		}
     }
 
@@ -228,13 +237,13 @@ class PictureScrollView @JvmOverloads constructor(context: Context,
         // The runnable reposts itself, so scrolling continues until stopScroll removes it.
         mRunnable = Runnable { 
 			try {
-				// Both sizes stay zero until a bitmap is decoded; the guard avoids dividing or
-				// taking a modulo by zero.
-				if (!(mBitmapHeight == 0F || mBitmapWidth == 0F)) {
+				// Both bitmap sizes stay zero until a bitmap is decoded, and the content height
+				// until the first draw; the guard avoids dividing or taking a modulo by zero.
+				if (!(mBitmapHeight == 0F || mBitmapWidth == 0F || mHeight == 0F)) {
 					// The modulo keeps mDeviation in [0, mBitmapWidth). Each step adds
-					// mSpaceDistance * mHeight / mBitmapHeight, e.g. 4 * 500 / 600 ≈ 3.33, every
-					// mSpaceTime ms.
-					mDeviation = (mDeviation + mSpaceDistance * mHeight / mBitmapHeight) % mBitmapWidth
+					// mSpaceDistance * mBitmapHeight / mHeight bitmap pixels, e.g. 4 * 600 / 500 = 4.8,
+					// which is mSpaceDistance pixels on screen, every mSpaceTime ms.
+					mDeviation = (mDeviation + mSpaceDistance * mBitmapHeight / mHeight) % mBitmapWidth
 					invalidate()
 				}
 				//循环体

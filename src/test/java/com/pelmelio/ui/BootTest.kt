@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -77,6 +78,13 @@ class BootTest : AppTestBase() {
         last.binding.slDone.performClick()
         follow(LoginActivity::class.java)
         assertFalse(ConfigHelper.getInstance().firstStart)
+        // pages that the system restores, as after a rotation, still leave
+        val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().recreate().get()
+        again.binding.viewPagerSecond.currentItem = 2
+        val restored = { again.supportFragmentManager.fragments.filterIsInstance<WelcomeFragment>().filter { it.view != null } }
+        waitUntil("restored pages") { restored().size == 3 }
+        restored().single { it.binding.slDone.visibility == View.VISIBLE }.binding.slDone.performClick()
+        follow(LoginActivity::class.java)
     }
 
     @Test

@@ -209,8 +209,8 @@ class HomeNodeTest : AppTestBase() {
         f.binding.llNode.performClick()
         val a = follow(NodeActivity::class.java)
         waitUntil("tabs") { a.binding.tabLayout.tabCount == 2 }
-        fun page(i: Int) = a.supportFragmentManager.fragments.filterIsInstance<NodeListFragment>()
-            .first { it.arguments?.getInt("position") == i }.binding.nodeRecyclerView
+        fun page(i: Int, on: NodeActivity = a) = on.supportFragmentManager.fragments.filterIsInstance<NodeListFragment>()
+            .first { it.arguments?.getInt("position") == i && it.view != null }.binding.nodeRecyclerView
         val rv = page(0)
         node(rv, "日本 01").performLongClick()
         assertEquals("协议：Vmess", toast())
@@ -226,6 +226,11 @@ class HomeNodeTest : AppTestBase() {
         node(rv, "日本 01").performClick()
         waitUntil("closed") { a.isFinishing }
         assertEquals("日本 01", Clash.queryGroup("节点选择").now)
+        // a first page that the system restores, as after a rotation, still closes the screen
+        val again = Robolectric.buildActivity(NodeActivity::class.java).setup().recreate().get()
+        waitUntil("restored page") { runCatching { page(0, again) }.isSuccess }
+        node(page(0, again), "美国 01").performClick()
+        waitUntil("closed again") { again.isFinishing }
     }
 
     @Test

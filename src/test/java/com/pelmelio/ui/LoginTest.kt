@@ -1,6 +1,7 @@
 package com.pelmelio.ui
 
 import android.text.method.HideReturnsTransformationMethod
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmelio.AppTestBase
 import com.pelmelio.helper.ConfigHelper
@@ -99,6 +100,17 @@ class LoginTest : AppTestBase() {
         follow(MainActivity::class.java)
         assertEquals(email, ConfigHelper.getInstance().lastLoggedEmail)
         assertTrue(UserHelper.getInstance().auth.isNotEmpty())
+        // an empty suffix whitelist leaves the full address to type
+        val guest = standIn.settings()["guest_config"].asJsonObject
+        val suffixes = guest["email_whitelist_suffix"]
+        guest.add("email_whitelist_suffix", JsonArray())
+        try {
+            val b2 = launch<RegisterActivity>().binding
+            waitUntil("site config") { b2.tvInvite.text == "邀请码（选填）" }
+            assertFalse(b2.tvEmailSuffix.isShown)
+        } finally {
+            guest.add("email_whitelist_suffix", suffixes)
+        }
     }
 
     @Test

@@ -264,7 +264,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>(FragmentHo
 
     override fun onDestroyView() {
         // Teardown happens before super.onDestroyView(): scrolling stops, queued dialogs are
-        // dropped, and the receiver is removed.
+        // dropped, and the receiver is removed. The chronometer goes with the view, so the next
+        // view's one starts again.
+        mChronometerStarted = false
         binding.psv.stopScroll()
         mDialogQueueUtils.clear()
         mActivity?.unregisterReceiver(receiver)

@@ -23,8 +23,6 @@ import com.pelmelio.net.ApiResponse
 import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.TipsDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 
 class ForgetActivity : BaseActivity<ActivityForgetBinding, ForgetPresenter>(ForgetActivityInflater),
     ForgetContract.View, View.OnClickListener {
@@ -182,11 +180,12 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding, ForgetPresenter>(Forg
         // onEnd runs. A repeat success still clears and focuses the code field but starts no
         // second timer.
         if (!binding.tvSend.isEnabled) return
-        // Runs 60 ticks on the main thread, so the views can be touched directly. Each tick shows
-        // the value it gets, such as "42s", then the send label comes back.
+        // Runs 60 ticks on the main thread, so the views can be touched directly, on the activity's
+        // scope, which onDestroy cancels. Each tick shows the value it gets, such as "42s", then
+        // the send label comes back.
         startCountdownCoroutines(
             60,
-            CoroutineScope(Dispatchers.Main),
+            this,
             onTick = {
                 binding.tvSend.text = "${it}s"
             },

@@ -30,8 +30,6 @@ import com.pelmelio.net.ApiResponse
 import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.TipsDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import picker.OptionPickerDialog
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter>({ ActivityRegisterBinding.inflate(it) }),
@@ -230,9 +228,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
             return
         }
 
-        // Runs for 60 seconds on the main scope, showing the seconds left on the button, disabling
-        // it at start and restoring "发送" and enabling it at the end.
-        startCountdownCoroutines(60, CoroutineScope(Dispatchers.Main), { i ->
+        // Runs for 60 seconds on the activity's scope, which onDestroy cancels, showing the seconds
+        // left on the button, disabling it at start and restoring "发送" and enabling it at the end.
+        startCountdownCoroutines(60, this, { i ->
             binding.tvSend.text = "${i}s"
         }, {
             binding.tvSend.isEnabled = false
@@ -319,9 +317,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
         }
 
         val emailSuffix = bean.email_whitelist_suffix
-        // Anything other than an ArrayList turns the suffix picker off, and the user types the
-        // full address.
-        if (emailSuffix is ArrayList<*>) {
+        // Anything other than a non-empty ArrayList turns the suffix picker off, and the user
+        // types the full address.
+        if (emailSuffix is ArrayList<*> && emailSuffix.isNotEmpty()) {
             mEmailSuffix = true
             for (item in emailSuffix) {
                 // Each entry gets an "@" prefix, so "example.com" becomes "@example.com", and the

@@ -277,8 +277,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
         val totalText = "总计 ${unit.toDouble().flowAutoShow()}"
         val totalFlowShow = ConfigHelper.instance.getControlData()?.trafficUnlimited
         // The configured unlimited value is compared with the plan's own transfer_enable, not the
-        // subscription's, to show "∞".
+        // subscription's, to show "∞"; a missing limit shows the total.
         val unitText = when (bean.plan?.transfer_enable) {
+            null -> {
+                totalText
+            }
             totalFlowShow?.value -> {
                 "∞"
             }

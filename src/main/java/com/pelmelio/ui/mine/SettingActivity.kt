@@ -37,8 +37,7 @@ import update.UpdateAppUtils
 class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(ActivitySettingBinding::inflate), SettingContract.View, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Read once at launch. The toggles also use this value to restore the switch when an update
-     * fails.
+     * Read once at launch, for the switches' first state.
      */
     private val mRemindExpire by lazy { intent.getIntExtra("remind_expire", 0) }
 
@@ -271,15 +270,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
         when (buttonView) {
             binding.switchExpired -> {
                 mPresenter?.userUpdate(UserUpdateRequest().apply {
-                    // Only the changed field is sent. The third argument is the launch-time flag,
-                    // which is restored if the update fails.
+                    // Only the changed field is sent. The third argument is the state before this
+                    // change, which is restored if the update fails.
                     remind_expire = if (isChecked) 1 else 0
-                }, buttonView, mRemindExpire == 1)
+                }, buttonView, !isChecked)
             }
             binding.switchTraffic -> {
                 mPresenter?.userUpdate(UserUpdateRequest().apply {
                     remind_traffic = if (isChecked) 1 else 0
-                }, buttonView, mRemindTraffic == 1)
+                }, buttonView, !isChecked)
             }
         }
     }
@@ -317,11 +316,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
     }
 
     override fun onUserUpdate(success: Boolean, cb: CompoundButton?, isChecked: Boolean) {
-        // Only a failure touches the switch. It is set back to the value passed in, which is the
-        // launch-time flag.
+        // Only a failure touches the switch. It is set back to the value passed in, the state
+        // before the change, with the listener off so that no second update is sent.
         if (!success) {
             toastError("操作失败，请重试")
+            cb?.setOnCheckedChangeListener(null)
             cb?.isChecked = isChecked
+            cb?.setOnCheckedChangeListener(this)
         }
     }
 
@@ -342,7 +343,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
             } ?: e.message
         }
         toastError(message)
+        cb?.setOnCheckedChangeListener(null)
         cb?.isChecked = isChecked
+        cb?.setOnCheckedChangeListener(this)
     }
 
     override fun onVersion(bean: VersionBean) {

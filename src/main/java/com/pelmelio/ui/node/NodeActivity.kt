@@ -21,6 +21,12 @@ class NodeActivity : BaseActivity<ActivityNodeBinding, NodePresenter>(ActivityNo
 
     private var mGroupNames: List<String>? = null
 
+    /**
+     * Closes this screen once a node is selected on the first page. A page that the system
+     * restores comes back without its callback and calls this one.
+     */
+    val onSelectedDone: () -> Unit = { onBackPressed() }
+
     override fun initStatusBar() {
         super.initStatusBar()
         ImmersionBar.setStatusBarView(this, binding.statusBarView.statusBarBinding.statusBarView)
@@ -71,9 +77,7 @@ class NodeActivity : BaseActivity<ActivityNodeBinding, NodePresenter>(ActivityNo
         // Only the first page gets the callback that closes this screen once a node is selected.
         run {
             if (list.isEmpty()) return@run
-            (list[0] as NodeListFragment).onSelectedDone = {
-                onBackPressed()
-            }
+            (list[0] as NodeListFragment).onSelectedDone = onSelectedDone
         }
 
         mAdapter = BaseFragmentStateAdapter(

@@ -163,7 +163,7 @@ class NodeListFragment :
         // Position 0 hands control back through onSelectedDone; other positions reload their own
         // list.
         if (mPosition == 0) {
-            onSelectedDone?.invoke()
+            (onSelectedDone ?: (mActivity as? NodeActivity)?.onSelectedDone)?.invoke()
         } else {
             onResume()
         }

@@ -464,6 +464,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
         TipsDialog(this).show {
             content(msg.orEmpty())
             positive { finish() }
+            hideNegative()
         }
     }
 }
