@@ -6,7 +6,7 @@ class UpdateConfig {
     var force = false
     var apkSavePath = ""
     var apkSaveName = ""
-    var showNotification = true
+    var isShowNotification = true
     var notifyImgRes = 0
     var showDownloadingToast = true
     var alwaysShowDownLoadDialog = false

@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
                     apkSavePath = ENV.APP.UPDATE_APK_CACHE_FOLDER
                     // A timestamp file name keeps each download from overwriting an earlier one.
                     apkSaveName = DateUtils.currentTimeMillis().toString()
-                    showNotification = false
+                    isShowNotification = false
                     notifyImgRes = R.mipmap.ic_launcher
                     showDownloadingToast = true
                     alwaysShowDownLoadDialog = true

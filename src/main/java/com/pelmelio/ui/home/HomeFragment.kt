@@ -52,7 +52,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import im.crisp.client.Crisp
 
-import picker.OptionPickerDialog
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 
 /**
  * Connection UI follows the service broadcasts rather than the tap, so taps and broadcasts can
@@ -434,10 +434,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomePresenter>(FragmentHo
             }
         }
 
-        OptionPickerDialog(mActivity!!).apply {
+        OptionPicker(mActivity!!).apply {
             setTitle("切换模式")
-            setOptions(items)
-            setSelectedIndex(index)
+            setData(items)
+            setDefaultPosition(index)
             // Position 1 maps to Global; any other position maps to Rule, matching the order of
             // items.
             setOnOptionPickedListener { position, option ->

@@ -30,7 +30,7 @@ import com.pelmelio.net.ApiResponse
 import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.TipsDialog
-import picker.OptionPickerDialog
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter>({ ActivityRegisterBinding.inflate(it) }),
     RegisterContract.View, View.OnClickListener {
@@ -211,10 +211,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
             0
         }
 
-        OptionPickerDialog(this).apply {
+        OptionPicker(this).apply {
             setTitle("请选择")
-            setOptions(mEmailSuffixList)
-            setSelectedIndex(checkedIndex)
+            setData(mEmailSuffixList)
+            setDefaultPosition(checkedIndex)
             setOnOptionPickedListener { position, _ ->
                 binding.tvEmailSuffix.text = mEmailSuffixList[position]
             }

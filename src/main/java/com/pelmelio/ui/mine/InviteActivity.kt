@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.copyToClipboard
 import com.pelmelio.app.setErrorText
@@ -121,10 +122,10 @@ class InviteActivity : BaseActivity<ActivityInviteBinding, InvitePresenter>(Acti
                 WithdrawDialog(this@InviteActivity).show {
                     type(methods[0])
                     onType { dialog, type ->
-                        picker.OptionPickerDialog(this@InviteActivity).apply {
+                        OptionPicker(this@InviteActivity).apply {
                             setTitle("选择提现方式")
-                            setOptions(methods)
-                            setSelectedIndex(methods.indexOf(type))
+                            setData(methods)
+                            setDefaultPosition(methods.indexOf(type))
                             setOnOptionPickedListener { position, _ -> dialog.type(methods[position]) }
                         }.show()
                     }

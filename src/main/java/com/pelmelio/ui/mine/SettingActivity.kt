@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.gyf.immersionbar.ImmersionBar
@@ -216,10 +217,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                     AccessControlMode.AcceptSelected -> 1
                     AccessControlMode.DenySelected -> 2
                 }
-                picker.OptionPickerDialog(this).apply {
+                OptionPicker(this).apply {
                     setTitle("切换访问控制模式")
-                    setOptions(mAccessControlModeList)
-                    setSelectedIndex(selected)
+                    setData(mAccessControlModeList)
+                    setDefaultPosition(selected)
                     setOnOptionPickedListener { position, _ ->
                         when (position) {
                             // A position outside 0..2 falls back to AcceptAll. The label is
@@ -377,7 +378,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                 // The current time in milliseconds names the APK, so each download is saved under
                 // a new file name.
                 updateConfig.apkSaveName = DateUtils.currentTimeMillis().toString()
-                updateConfig.showNotification = false
+                updateConfig.isShowNotification = false
                 updateConfig.notifyImgRes = R.mipmap.ic_launcher;
                 updateConfig.showDownloadingToast = true
                 updateConfig.alwaysShowDownLoadDialog = true

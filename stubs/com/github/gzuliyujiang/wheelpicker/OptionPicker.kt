@@ -1,5 +1,5 @@
 // Stands in for AndroidPicker's OptionPicker (not served): a dialog listing the options that reports the picked position and item.
-package picker
+package com.github.gzuliyujiang.wheelpicker
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.TextView
 import com.github.gzuliyujiang.dialog.DialogConfig
 
-class OptionPickerDialog(private val activity: Activity) {
+class OptionPicker(private val activity: Activity) {
 
     private var title: CharSequence? = null
     private var options: List<*> = emptyList<Any>()
@@ -18,11 +18,11 @@ class OptionPickerDialog(private val activity: Activity) {
         this.title = title
     }
 
-    fun setOptions(options: List<*>) {
+    fun setData(options: List<*>) {
         this.options = options
     }
 
-    fun setSelectedIndex(index: Int) {
+    fun setDefaultPosition(index: Int) {
         selectedIndex = index
     }
 
