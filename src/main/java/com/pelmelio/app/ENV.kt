@@ -23,7 +23,7 @@ object ENV {
             get() {
                 // Read from control data on every access, so new control data applies without a
                 // restart; when it is absent, 0 shows numbers.
-                return ConfigHelper.getInstance().controlData?.nodeDelayShow?.type ?: 0
+                return ConfigHelper.getInstance().controlData?.nodeDelayShow?.type ?: NODE_DELAY_SHOW_VALUE
             }
 
         //节点延迟显示-优良阈值

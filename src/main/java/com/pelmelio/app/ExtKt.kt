@@ -64,7 +64,7 @@ fun String.apiSplicingSubUrl(): String {
     val token = UserHelper.getInstance().getToken()
     // The receiver is the base address. The API path starts with "/", so a base ending in "/"
     // would produce "//".
-    return this + (ConfigHelper.getInstance().apiData?.path ?: "/api/v1") + "/client/subscribe?token=$token"
+    return this + (ConfigHelper.getInstance().apiData?.path ?: ENV.API.BASE_URL_PREFIX) + "/client/subscribe?token=$token"
 }
 
 fun String.avatarUrl(): String {
@@ -81,7 +81,7 @@ fun String.avatarUrl(): String {
  */
 fun compareVersion(lastVersionName: String?): Boolean {
     if (lastVersionName.isNullOrEmpty()) return false
-    val currentVersionName = "1.3.1"
+    val currentVersionName = ENV.APP.VERSION_NAME
 
     val v1 = currentVersionName.split(".")
     val v2 = lastVersionName.split(".")
@@ -225,7 +225,7 @@ fun String?.handleSubUrlFlag(): String? =
     this.takeIf { !it.isNullOrEmpty() } ?: run {
         val _url = ConfigHelper.getInstance().baseUrl
         val _token = UserHelper.getInstance().getToken()
-        "$_url${ConfigHelper.getInstance().apiData?.path ?: "/api/v1"}/client/subscribe?token=$_token"
+        "$_url${ConfigHelper.getInstance().apiData?.path ?: ENV.API.BASE_URL_PREFIX}/client/subscribe?token=$_token"
     }
 
 fun Long?.dateFormat(type: String = "yyyy-MM-dd HH:mm:ss"): String =

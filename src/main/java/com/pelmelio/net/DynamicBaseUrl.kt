@@ -1,5 +1,6 @@
 package com.pelmelio.net
 
+import com.pelmelio.app.ENV
 import com.pelmelio.app.getAsString
 import com.pelmelio.bayun.R
 import com.pelmelio.helper.ConfigHelper
@@ -22,14 +23,14 @@ fun OkHttpClient.Builder.dynamicBaseUrl(){
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val newBuilder = request.newBuilder()
-            val tag = request.headers("interceptor_tag")
+            val tag = request.headers(ENV.API.INTERCEPTOR_HEADER_TAG_NAME)
             if (tag.isNotEmpty()) {
-                newBuilder.removeHeader("interceptor_tag")
+                newBuilder.removeHeader(ENV.API.INTERCEPTOR_HEADER_TAG_NAME)
                 // Only the first interceptor_tag value is checked. The marker header is removed on
                 // the rebuilt request, but unknown tags forward the original request with the
                 // marker still present.
                 return when (tag[0]) {
-                    "dynamic_url" -> {
+                    ENV.API.INTERCEPTOR_HEADER_TAG_VALUE_DYNAMIC_URL -> {
                         //动态替换baseUrl
                         val httpUrl = ConfigHelper.instance.baseUrl.toHttpUrl()
                         // Only scheme, host and port come from the configured base URL, so any
@@ -37,11 +38,11 @@ fun OkHttpClient.Builder.dynamicBaseUrl(){
                         // "/api/v1/user" becomes "/v2/user"; every "/api/v1" occurrence is
                         // replaced.
                         var path = request.url.encodedPath
-                        if(path.contains("/api/v1")){
+                        if(path.contains(ENV.API.BASE_URL_PREFIX)){
                             val apiConfig =ConfigHelper.instance.apiData
                             path = path.replace(
-                                "/api/v1",
-                                apiConfig?.path?:"/api/v1"
+                                ENV.API.BASE_URL_PREFIX,
+                                apiConfig?.path?:ENV.API.BASE_URL_PREFIX
                             )
                         }
                         // The request URL is rebuilt, so its query string is kept.
@@ -59,7 +60,7 @@ fun OkHttpClient.Builder.dynamicBaseUrl(){
                             .addHeader("Connection", "keep-alive")
                         chain.proceed(newBuilder.build())
                     }
-                    "no_auth" -> {
+                    ENV.API.INTERCEPTOR_HEADER_TAG_VALUE_AUTH -> {
                         newBuilder.addHeader("User-Agent", ua)
                         newBuilder.addHeader("Connection", "keep-alive")
                         chain.proceed(newBuilder.build())

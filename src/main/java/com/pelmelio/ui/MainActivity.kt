@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
             if (ConfigHelper.instance.controlData?.versionUpdateJump == true) {
                 TipsDialog(this).show {
                     title("发现新版本")
-                    content("当前版本：1.3.1\n最新版本：$newVersion\n是否跳转至下载页？")
+                    content("当前版本：${ENV.APP.VERSION_NAME}\n最新版本：$newVersion\n是否跳转至下载页？")
                     // A missing force flag counts as forced for the positive button, but the
                     // negative button is hidden only when the flag is exactly true.
                     positive(includeForceUpdate = ConfigHelper.instance.controlData?.versionUpdateForce != false) {
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
                 UpdateAppUtils.getInstance()
                     .apkUrl(bean.android_download_url)
                     .updateTitle("发现新版本")
-                    .updateContent("当前版本：1.3.1" + "\n最新版本：$newVersion")
+                    .updateContent("当前版本：${ENV.APP.VERSION_NAME}\n最新版本：$newVersion")
                     .updateConfig(config)
                     .uiConfig(uiType)
                     .update()

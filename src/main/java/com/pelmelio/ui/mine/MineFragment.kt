@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.core.os.bundleOf
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.pelmelio.app.ENV
 import com.pelmelio.app.avatarUrl
 import com.pelmelio.app.dateFormat
 import com.pelmelio.app.flowAutoShow
@@ -360,7 +361,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
                     orderSaveRequest.apply {
                         // The "reset_price" period turns this order into a traffic reset. On
                         // success the presenter calls onOrderSave, which opens the order detail.
-                        period = "reset_price"
+                        period = ENV.DICT.RESET_PRICE_KEY
                         plan_id = mSubBean?.plan_id
                     }
                     orderSave(orderSaveRequest)

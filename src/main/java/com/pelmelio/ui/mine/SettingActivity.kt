@@ -105,9 +105,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
         // The group row is hidden when the extra is missing or empty, so the click at slTgGroup
         // always has a non-empty link.
         binding.llTgGroup.visibility = if (mTgGroup.isEmpty()) View.GONE else View.VISIBLE
-        // This version string is repeated in the update dialogs in onVersion; keep all three the
-        // same.
-        binding.tvVersion.text = "1.3.1"
+        binding.tvVersion.text = ENV.APP.VERSION_NAME
         binding.tvBuildTime.text = getAsString(R.string.build_time)
 
         // Both agreement rows start hidden. Each one is shown only when agreements.show is true
@@ -153,7 +151,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
             if (!UserHelper.instance.admin) return@setOnLongClickListener true
             val content = buildString {
                 append("Application ID：\n")
-                append("com.pelmelio.bayun")
+                append(ENV.APP.APPLICATION_ID)
                 append("\n\n")
                 append("Authorization Type：\n")
                 append("永久版")
@@ -357,7 +355,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
             if (controlData?.versionUpdateJump == true) {
                 TipsDialog(this).show {
                     title("发现新版本")
-                    content("当前版本：1.3.1\n最新版本：${bean.android_version}\n是否跳转至下载页？")
+                    content("当前版本：${ENV.APP.VERSION_NAME}\n最新版本：${bean.android_version}\n是否跳转至下载页？")
                     // The dialog dismisses itself unless versionUpdateForce is exactly false. When
                     // the flag is true or controlData is null, it also dismisses.
                     positive(listener = VersionJumpListener(this@SettingActivity, bean), includeForceUpdate = (ConfigHelper.instance.controlData?.versionUpdateForce == false))
@@ -384,7 +382,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingPresenter>(A
                 updateConfig.alwaysShowDownLoadDialog = true
                 UpdateAppUtils.getInstance().apkUrl(bean.android_download_url)
                     .updateTitle("发现新版本")
-                    .updateContent("当前版本：1.3.1\n最新版本：${bean.android_version}")
+                    .updateContent("当前版本：${ENV.APP.VERSION_NAME}\n最新版本：${bean.android_version}")
                     .updateConfig(updateConfig)
                     .uiConfig(uiConfig)
                     .update()

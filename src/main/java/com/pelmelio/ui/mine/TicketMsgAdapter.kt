@@ -16,8 +16,7 @@ class TicketMsgAdapter :BaseQuickAdapter<TicketMsgBean.MessageBean,BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: TicketMsgBean.MessageBean) {
         holder.getView<MyTextView>(R.id.tv_time)
             .run {
-                // -2 is WRAP_CONTENT for both width and height.
-                val params = LinearLayoutCompat.LayoutParams(-2, -2)
+                val params = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
                 params.gravity = if (item.is_me) Gravity.END else Gravity.START
                 params.setMargins( getDp(16), getDp(10), getDp(16), getDp(10))
                 layoutParams = params
@@ -26,7 +25,7 @@ class TicketMsgAdapter :BaseQuickAdapter<TicketMsgBean.MessageBean,BaseViewHolde
             }
         holder.getView<ShadowLayout>(R.id.sl_msg)
             .run {
-                val params = LinearLayoutCompat.LayoutParams(-2, -2)
+                val params = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
                 params.gravity = if (!item.is_me) Gravity.START else Gravity.END
                 // Own messages sit at the end with 50dp on the start side; others are mirrored.
                 params.setMargins(if (item.is_me) getDp(50) else getDp(16), 0, if (item.is_me) getDp(16) else getDp(50), getDp(10))

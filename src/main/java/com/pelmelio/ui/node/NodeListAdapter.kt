@@ -66,7 +66,7 @@ class NodeListAdapter(private val mContext: Context) :
         iv_signal.isInvisible = true
         // Any mode other than 0 or 1 shows neither delay text nor signal icon.
         when (ENV.APP.NODE_DELAY_SHOW_TYPE) {
-            0 -> {
+            ENV.APP.NODE_DELAY_SHOW_VALUE -> {
                 // A delay below 0 or above 32767 shows no text, but the colour is still set, with
                 // red for such values.
                 mTextView.text = if (delay in 0..Short.MAX_VALUE) "${delay}ms" else ""
@@ -78,7 +78,7 @@ class NodeListAdapter(private val mContext: Context) :
                     }
                 )
             }
-            1 -> {
+            ENV.APP.NODE_DELAY_SHOW_SIGNAL -> {
                 if (delay in 0..Short.MAX_VALUE) {
                     iv_signal.isVisible = true
                     iv_signal.setImageResource(

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
+import com.pelmelio.app.ENV
 import com.pelmelio.app.matchTrafficUnlimited
 import com.pelmelio.app.dateFormat
 import com.pelmelio.app.openBrowserUrl
@@ -151,29 +152,29 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
         binding.llPayment.visibility = View.GONE
         binding.llTotalBalance.visibility = View.GONE
         binding.llState.visibility = View.GONE
-        val planBen = bean.plan
+        val planBean = bean.plan
         // The period key selects both the label and the matching plan price. An unknown key gives
         // an empty label and a null total.
         val period = when (bean.period) {
-            "month_price" -> "月付"
-            "quarter_price" -> "季付"
-            "half_year_price" -> "半年付"
-            "year_price" -> "年付"
-            "two_year_price" -> "两年付"
-            "three_year_price" -> "三年付"
-            "onetime_price" -> "一次性"
-            "reset_price" -> "流量重置包"
+            ENV.DICT.MONTH_PRICE_KEY -> ENV.DICT.MONTH_PRICE_TEXT
+            ENV.DICT.QUARTER_PRICE_KEY -> ENV.DICT.QUARTER_PRICE_TEXT
+            ENV.DICT.HALF_YEAR_PRICE_KEY -> ENV.DICT.HALF_YEAR_PRICE_TEXT
+            ENV.DICT.YEAR_PRICE_KEY -> ENV.DICT.YEAR_PRICE_TEXT
+            ENV.DICT.TWO_YEAR_PRICE_KEY -> ENV.DICT.TWO_YEAR_PRICE_TEXT
+            ENV.DICT.THREE_YEAR_PRICE_KEY -> ENV.DICT.THREE_YEAR_PRICE_TEXT
+            ENV.DICT.ONETIME_PRICE_KEY -> ENV.DICT.ONETIME_PRICE_TEXT
+            ENV.DICT.RESET_PRICE_KEY -> ENV.DICT.RESET_PRICE_TEXT
             else -> ""
         }
         val total = when (bean.period) {
-            "month_price" -> planBen?.month_price
-            "quarter_price" -> planBen?.quarter_price
-            "half_year_price" -> planBen?.half_year_price
-            "year_price" -> planBen?.year_price
-            "two_year_price" -> planBen?.two_year_price
-            "three_year_price" -> planBen?.three_year_price
-            "onetime_price" -> planBen?.onetime_price
-            "reset_price" -> planBen?.reset_price
+            ENV.DICT.MONTH_PRICE_KEY -> planBean?.month_price
+            ENV.DICT.QUARTER_PRICE_KEY -> planBean?.quarter_price
+            ENV.DICT.HALF_YEAR_PRICE_KEY -> planBean?.half_year_price
+            ENV.DICT.YEAR_PRICE_KEY -> planBean?.year_price
+            ENV.DICT.TWO_YEAR_PRICE_KEY -> planBean?.two_year_price
+            ENV.DICT.THREE_YEAR_PRICE_KEY -> planBean?.three_year_price
+            ENV.DICT.ONETIME_PRICE_KEY -> planBean?.onetime_price
+            ENV.DICT.RESET_PRICE_KEY -> planBean?.reset_price
             else -> null
         }
         // Only status 0 shows cancel, payment methods and totals. Statuses 0 and 1 poll again
@@ -187,7 +188,7 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
                     initRecyclerView()
                 }
                 mPresenter?.orderCheck()
-                binding.tvTotalPlan.text = "${planBen?.name} x $period"
+                binding.tvTotalPlan.text = "${planBean?.name} x $period"
                 binding.tvTotalPlanBalance.text = "${config.currency_symbol}${total.toPriceShow()}"
                 val discountAmount = bean.discount_amount
                 if (discountAmount != null) {
@@ -232,9 +233,9 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
                 binding.tvStateInfo.text = "订单已支付并开通。"
             }
         }
-        binding.tvPlanName.text = planBen?.name
+        binding.tvPlanName.text = planBean?.name
         binding.tvPlanCycle.text = period
-        binding.tvPlanTraffic.text = matchTrafficUnlimited(planBen?.transfer_enable)
+        binding.tvPlanTraffic.text = matchTrafficUnlimited(planBean?.transfer_enable)
         binding.tvTradeNo.text = bean.trade_no
         val discountAmount = bean.discount_amount
         if (discountAmount != null) {

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import com.pelmelio.app.ENV
 import com.pelmelio.app.getDp
 import com.pelmelio.app.matchTrafficUnlimited
 import com.pelmelio.app.spaceView
@@ -195,63 +196,63 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
         bean.month_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "月付",
-                    "month_price"
+                    it,
+                    ENV.DICT.MONTH_PRICE_TEXT,
+                    ENV.DICT.MONTH_PRICE_KEY
                 )
             )
         }
         bean.quarter_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "季付",
-                    "quarter_price"
+                    it,
+                    ENV.DICT.QUARTER_PRICE_TEXT,
+                    ENV.DICT.QUARTER_PRICE_KEY
                 )
             )
         }
         bean.half_year_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "半年付",
-                    "half_year_price"
+                    it,
+                    ENV.DICT.HALF_YEAR_PRICE_TEXT,
+                    ENV.DICT.HALF_YEAR_PRICE_KEY
                 )
             )
         }
         bean.year_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "年付",
-                    "year_price"
+                    it,
+                    ENV.DICT.YEAR_PRICE_TEXT,
+                    ENV.DICT.YEAR_PRICE_KEY
                 )
             )
         }
         bean.two_year_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "两年付",
-                    "two_year_price"
+                    it,
+                    ENV.DICT.TWO_YEAR_PRICE_TEXT,
+                    ENV.DICT.TWO_YEAR_PRICE_KEY
                 )
             )
         }
         bean.three_year_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "三年付",
-                    "three_year_price"
+                    it,
+                    ENV.DICT.THREE_YEAR_PRICE_TEXT,
+                    ENV.DICT.THREE_YEAR_PRICE_KEY
                 )
             )
         }
         bean.onetime_price?.let {
             list.add(
                 PayCycleModel(
-                    it.toInt(),
-                    "一次性",
-                    "onetime_price"
+                    it,
+                    ENV.DICT.ONETIME_PRICE_TEXT,
+                    ENV.DICT.ONETIME_PRICE_KEY
                 )
             )
         }
@@ -379,49 +380,49 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
 
     private fun showDetail(list: MutableList<ShopDetailItemModel>) {
         var fee = ""
-        var fee_price = ""
+        var payPeriod = ""
         // Uses the first non-null price in the same month-to-one-time order, not the cycle the
         // user has checked.
         when {
             mPlanBean?.month_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.month_price)
-                fee_price = "月付"
+                payPeriod = ENV.DICT.MONTH_PRICE_TEXT
             }
             mPlanBean?.quarter_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.quarter_price)
-                fee_price = "季付"
+                payPeriod = ENV.DICT.QUARTER_PRICE_TEXT
             }
             mPlanBean?.half_year_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.half_year_price)
-                fee_price = "半年付"
+                payPeriod = ENV.DICT.HALF_YEAR_PRICE_TEXT
             }
             mPlanBean?.year_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.year_price)
-                fee_price = "年付"
+                payPeriod = ENV.DICT.YEAR_PRICE_TEXT
             }
             mPlanBean?.two_year_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.two_year_price)
-                fee_price = "两年付"
+                payPeriod = ENV.DICT.TWO_YEAR_PRICE_TEXT
             }
             mPlanBean?.three_year_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.three_year_price)
-                fee_price = "三年付"
+                payPeriod = ENV.DICT.THREE_YEAR_PRICE_TEXT
             }
             mPlanBean?.onetime_price != null -> {
                 fee =
                     toPriceShow(mPlanBean?.onetime_price)
-                fee_price = "一次性"
+                payPeriod = ENV.DICT.ONETIME_PRICE_TEXT
             }
         }
         mPlanDetailLayoutBinding.nameView.text = mPlanBean?.name
         mPlanDetailLayoutBinding.balanceView.text = "$symbol $fee"
-        mPlanDetailLayoutBinding.typeView.text = fee_price
+        mPlanDetailLayoutBinding.typeView.text = payPeriod
         mPlanDetailLayoutBinding.trafficView.text = matchTrafficUnlimited(mPlanBean?.transfer_enable)
         mShopDetailAdapter.setList(list)
         binding.periodSheet.showWithSheetView(mPlanDetailLayoutBinding.root)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ktx.statusBarHeight
+import com.pelmelio.app.ENV
 import com.pelmelio.app.dp
 import com.pelmelio.app.matchTrafficUnlimited
 import com.pelmelio.app.setErrorView
@@ -154,31 +155,31 @@ class ShopFragment:BaseFragment<FragmentShopBinding, ShopPresenter>(FragmentShop
         // and a space.
         val price: String = when {
             beam.month_price != null -> {
-                payPeriod = "月付"
+                payPeriod = ENV.DICT.MONTH_PRICE_TEXT
                 beam.month_price.toPriceShow()
             }
             beam.quarter_price != null -> {
-                payPeriod = "季付"
+                payPeriod = ENV.DICT.QUARTER_PRICE_TEXT
                 beam.quarter_price.toPriceShow()
             }
             beam.half_year_price != null -> {
-                payPeriod = "半年付"
+                payPeriod = ENV.DICT.HALF_YEAR_PRICE_TEXT
                 beam.half_year_price.toPriceShow()
             }
             beam.year_price != null -> {
-                payPeriod = "年付"
+                payPeriod = ENV.DICT.YEAR_PRICE_TEXT
                 beam.year_price.toPriceShow()
             }
             beam.two_year_price != null -> {
-                payPeriod = "两年付"
+                payPeriod = ENV.DICT.TWO_YEAR_PRICE_TEXT
                 beam.two_year_price.toPriceShow()
             }
             beam.three_year_price != null -> {
-                payPeriod = "三年付"
+                payPeriod = ENV.DICT.THREE_YEAR_PRICE_TEXT
                 beam.three_year_price.toPriceShow()
             }
             beam.onetime_price != null -> {
-                payPeriod = "一次性"
+                payPeriod = ENV.DICT.ONETIME_PRICE_TEXT
                 beam.onetime_price.toPriceShow()
             }
             else -> {
