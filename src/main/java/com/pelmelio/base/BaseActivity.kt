@@ -228,8 +228,7 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
             if (stackTopActivity.javaClass.getName() == "javaClass") {
                 return
             }
-            var bundle = bundleOf()
-            var intent = Intent(stackTopActivity, LoginActivity::class.java).putExtras(bundle)
+            val intent = Intent(stackTopActivity, LoginActivity::class.java).putExtras(bundleOf())
             // CLEAR_TASK with NEW_TASK clears the task, so the login screen becomes its only
             // activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -122,8 +122,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
             msg?.let { message ->
                 showError(message)
             }
-            var bundle = bundleOf()
-            var intent = Intent(it, LoginActivity::class.java).putExtras(bundle)
+            val intent = Intent(it, LoginActivity::class.java).putExtras(bundleOf())
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             it.startActivity(intent)
         }

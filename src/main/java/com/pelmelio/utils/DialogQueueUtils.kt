@@ -9,9 +9,6 @@ import java.util.Queue
 class DialogQueueUtils {
  
     private var mCurrentDialog: Dialog? = null
-        set(value) {
-            field = value
-        }
  
     private val mQueue: Queue<Dialog?> = LinkedList()
  

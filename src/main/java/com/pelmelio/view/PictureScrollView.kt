@@ -103,7 +103,7 @@ class PictureScrollView @JvmOverloads constructor(context: Context,
 			mBitmapWidth = mBitmap!!.width.toFloat()
 			mBitmapHeight = mBitmap!!.height.toFloat()
 			mSRect?.set(0, 0, mWidth.toInt(), mBitmapHeight.toInt())
-		} catch(e: java.lang.Exception) {
+		} catch(e: Exception) {
 			e.printStackTrace()
 		}
     }

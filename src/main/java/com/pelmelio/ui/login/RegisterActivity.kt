@@ -343,7 +343,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
                 GsonUtils.getInstance().gson.fromJson(
                     e.message,
                     ApiResponse::class.java
-                ) as ApiResponse?
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -403,7 +403,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterPresenter
                 GsonUtils.getInstance().gson.fromJson(
                     e.message,
                     ApiResponse::class.java
-                ) as ApiResponse?
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -239,7 +239,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
                 typeface = Typeface.DEFAULT
             }
         } else {
-            val expired = bean.expired_at!!
+            val expired = bean.expired_at
             // expired_at is in seconds, and the date helpers take milliseconds.
             val expiredDate = DateUtils.format(expired * 1000, "yyyy/MM/dd")
             val expiredTimeMillis = expired * 1000 - DateUtils.currentTimeMillis()

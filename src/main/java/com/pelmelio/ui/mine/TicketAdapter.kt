@@ -1,6 +1,5 @@
 package com.pelmelio.ui.mine
 
-import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,8 +17,8 @@ class TicketAdapter @Inject constructor() :
         val title = "#${item.id} - ${item.subject}"
         // created_at is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000; null is passed through as null.
-        val date = "创建时间：${dateFormat(if (item.created_at != null) item.created_at!! * 1000 else null,"yyyy-MM-dd HH:mm")}"
-        val state = (holder.getView<TextView>(R.id.tv_state) as MyTextView)
+        val date = "创建时间：${dateFormat(if (item.created_at != null) item.created_at * 1000 else null,"yyyy-MM-dd HH:mm")}"
+        val state = holder.getView<MyTextView>(R.id.tv_state)
         // Status 0 is open and split by reply_status; status 1 is closed. Any other value shows
         // "未知".
         val stateText = when (item.status) {

@@ -159,7 +159,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
-        } as ApiResponse?
+        }
         val msg = if (response != null) {
             var errorMsg = response.errors?.email?.last()
             if (errorMsg == null) {
@@ -308,8 +308,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
             // The detail text is expected to be a JSON list of ShopDetailItemModel. Malformed JSON
             // is treated as an empty list and shows the same "no details" toast.
             val mShopDetailList = try {
-                val gson = Gson()
-                gson.fromJson<MutableList<ShopDetailItemModel>>(
+                Gson().fromJson<MutableList<ShopDetailItemModel>>(
                     detail,
                     object : TypeToken<MutableList<ShopDetailItemModel>>() {}.type
                 )
