@@ -415,15 +415,15 @@ fun View.setParams(w: Int? = null, h: Int? = null) = layoutParams.apply {
 
 fun spaceView(width: Int, height: Int): View {
 
-    val view = ViewSpaceBinding.inflate(LayoutInflater.from(MyApp.context))
+    val binding = ViewSpaceBinding.inflate(LayoutInflater.from(MyApp.context))
 
-    val layoutParams = view.view.layoutParams
+    val layoutParams = binding.view.layoutParams
     layoutParams.width = width
     layoutParams.height = height
 
-    view.view.layoutParams = layoutParams
+    binding.view.layoutParams = layoutParams
 
-    return view.root
+    return binding.root
 }
 
 fun EditText.textFocusEnd() {

@@ -124,9 +124,9 @@ class MyApp : Hilt_MyApp() {
         val updateTime = packageManager.getPackageInfo(packageName, 0).lastUpdateTime
 
         // Each pair is target file name to asset name.
-        val metadb = listOf("geoip.metadb" to "geoip.metadb", "geosite.dat" to "geosite.dat", "ASN.mmdb" to "ASN.mmdb")
+        val geoFiles = listOf("geoip.metadb" to "geoip.metadb", "geosite.dat" to "geosite.dat", "ASN.mmdb" to "ASN.mmdb")
 
-        metadb.forEach {
+        geoFiles.forEach {
             val file = File(clashDir, it.first)
 
             // A file older than the last install or update was left by a previous version;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(val block: (LayoutInflater) -> VB) :
+abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(val bindingInflater: (LayoutInflater) -> VB) :
     AppCompatActivity(),
     BaseView, CoroutineScope by MainScope() {
     var mLauncher: ActivityResultLauncher<Intent>? = null
@@ -128,7 +128,7 @@ abstract class BaseActivity<VB : ViewBinding, P : BasePresenter<*>> constructor(
         initTheme().takeIf { it != 0 }?.let {
             setTheme(it)
         }
-        _binding = block(layoutInflater)
+        _binding = bindingInflater(layoutInflater)
         this.mSavedInstanceState = savedInstanceState
         initActivityResultCallback()?.let {
             //回调设置

@@ -19,7 +19,7 @@ import com.pelmelio.view.LoadingDialog
 /**
  * By default the dialog uses dialog_base and cannot be cancelled.
  */
-abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(val block: (LayoutInflater) -> VB,
+abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(val bindingInflater: (LayoutInflater) -> VB,
                                                                               val mActivity: Activity,
                                                                               themeId: Int = R.style.dialog_base,
                                                                               val mFullscreen: Boolean = true,
@@ -53,7 +53,7 @@ abstract class BaseDialog<VB : ViewBinding, P : BasePresenter<*>> constructor(va
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Views are inflated with the owning activity's inflater, not the dialog's context.
-        binding = block(mActivity.getLayoutInflater())
+        binding = bindingInflater(mActivity.getLayoutInflater())
         // One flag controls both back-key cancelling and cancelling by touching outside.
         setCancelable(mCancelable)
         setCanceledOnTouchOutside(mCancelable)

@@ -149,8 +149,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
                     if (ConfigHelper.instance.controlData?.versionUpdateForce == true) hideNegative()
                 }
             } else {
-                val uiType = UiConfig().apply { uiType = "PLENTIFUL" }
-                uiType.titleTextSize = 18F
+                val uiConfig = UiConfig().apply { uiType = "PLENTIFUL" }
+                uiConfig.titleTextSize = 18F
                 val config = UpdateConfig().apply {
                     isDebug = false
                     force = ConfigHelper.instance.controlData?.versionUpdateForce == true
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainPresenter>({ Activity
                     .updateTitle("发现新版本")
                     .updateContent("当前版本：${ENV.APP.VERSION_NAME}\n最新版本：$newVersion")
                     .updateConfig(config)
-                    .uiConfig(uiType)
+                    .uiConfig(uiConfig)
                     .update()
             }
         }

@@ -9,6 +9,6 @@ interface TicketContract {
         fun onTicketList(list: List<TicketBean>)
         fun onTicketListError(e: ApiException.RespException)
         fun onTicketClose(success: Boolean)
-        fun onTicketCLoseError(e: ApiException.RespException)
+        fun onTicketCloseError(e: ApiException.RespException)
     }
 }

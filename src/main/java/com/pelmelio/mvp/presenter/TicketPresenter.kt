@@ -18,6 +18,6 @@ class TicketPresenter(view: TicketContract.View) : BasePresenter<TicketContract.
      */
     fun ticketOp(id: Int?, close: Boolean) {
         if (!close) return
-        request({ api.ticketClose(mapOf("id" to id)).data == true }, { mView.onTicketCLoseError(it) }) { mView.onTicketClose(it) }
+        request({ api.ticketClose(mapOf("id" to id)).data == true }, { mView.onTicketCloseError(it) }) { mView.onTicketClose(it) }
     }
 }

@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(Activit
     /**
      * 定义监听密码焦点改变事件
      */
-    class CodeFocusListener(private val activity: LoginActivity) : View.OnFocusChangeListener {
+    class PasswordFocusListener(private val activity: LoginActivity) : View.OnFocusChangeListener {
 
         /**
          * Same forwarding for the password field.
@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(Activit
         binding.tvAgreementPrivacy.setOnClickListener(this)
         binding.tvAgreementService.setOnClickListener(this)
         binding.etEmail.onFocusChangeListener = EmailFocusListener(this)
-        binding.etPwd.onFocusChangeListener = CodeFocusListener(this)
+        binding.etPwd.onFocusChangeListener = PasswordFocusListener(this)
         // UI 预设置
         val lastEmail = ConfigHelper.instance.lastLoggedEmail
         if (lastEmail.isNotEmpty()) {

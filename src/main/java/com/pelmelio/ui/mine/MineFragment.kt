@@ -191,12 +191,12 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
         binding.viewOrderBadge.visibility = View.GONE
         binding.viewTicketBadge.visibility = View.GONE
         if (list.size == 3) {
-            val open = list[0]
-            if (open > 0) {
+            val unpaidOrders = list[0]
+            if (unpaidOrders > 0) {
                 binding.viewOrderBadge.visibility = View.VISIBLE
             }
-            val after = list[1]
-            if (after > 0) {
+            val openTickets = list[1]
+            if (openTickets > 0) {
                 binding.viewTicketBadge.visibility = View.VISIBLE
             }
         }

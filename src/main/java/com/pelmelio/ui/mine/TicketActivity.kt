@@ -43,18 +43,18 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, TicketPresenter>(Acti
         // Positions come from the adapter's current list, so a click is resolved against what is
         // on screen at that moment.
         rvAdapter.setOnItemChildClickListener { _, view, position ->
-            val type = rvAdapter.getItem(position)
+            val item = rvAdapter.getItem(position)
             when (view.id) {
                 R.id.tv_close -> {
                     TipsDialog(this).show {
                         content("确认关闭该工单？")
                         // The close request is sent only after the dialog is confirmed; on success
                         // onTicketClose reloads the list.
-                        positive { mPresenter?.ticketOp(id = type.id, close = true) }
+                        positive { mPresenter?.ticketOp(id = item.id, close = true) }
                     }
                 }
                 R.id.sl_show -> {
-                    bundleOf("id" to type.id, "sub" to type.subject)
+                    bundleOf("id" to item.id, "sub" to item.subject)
                         .let { Intent(this, TicketMsgActivity::class.java).putExtras(it) }
                         .run { startActivity(this) }
                 }
@@ -136,7 +136,7 @@ class TicketActivity : BaseActivity<ActivityTicketBinding, TicketPresenter>(Acti
         }
     }
 
-    override fun onTicketCLoseError(e: ApiException.RespException) {
+    override fun onTicketCloseError(e: ApiException.RespException) {
         val resp = try {
             GsonUtils.getInstance().gson.fromJson(e.message, ApiResponse::class.java)
         } catch (ex: Exception) {

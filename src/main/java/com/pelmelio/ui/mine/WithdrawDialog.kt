@@ -7,11 +7,11 @@ import com.pelmelio.bayun.R
 import com.pelmelio.databinding.DialogWithdrawBinding
 
 class WithdrawDialog(activity: Activity) :
-    BaseDialog<DialogWithdrawBinding, BasePresenter<WithdrawDialog>>(block = { layoutInflater ->
+    BaseDialog<DialogWithdrawBinding, BasePresenter<WithdrawDialog>>(bindingInflater = { layoutInflater ->
         DialogWithdrawBinding.inflate(layoutInflater)
     }, mActivity = activity, themeId = R.style.dialog_tips) {
 
-    private var positive: ((dialog: WithdrawDialog, type: String, inputStr: String) -> Unit)? = null
+    private var positive: ((dialog: WithdrawDialog, type: String, account: String) -> Unit)? = null
 
     private var onType: ((dialog: WithdrawDialog, type: String) -> Unit)? = null
 
@@ -49,7 +49,7 @@ class WithdrawDialog(activity: Activity) :
         return this
     }
 
-    fun positive(click: ((dialog: WithdrawDialog, type: String, inputStr: String) -> Unit)? = null): WithdrawDialog {
+    fun positive(click: ((dialog: WithdrawDialog, type: String, account: String) -> Unit)? = null): WithdrawDialog {
         positive = click
         return this
     }

@@ -296,9 +296,9 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
     }
 
     override fun onPaymentList(list: List<PaymentBean>) {
-        val rts: MutableList<PaymentModel> = ArrayList()
+        val models: MutableList<PaymentModel> = ArrayList()
         list.forEachIndexed { index, paymentBean ->
-            rts.add(PaymentModel().apply {
+            models.add(PaymentModel().apply {
                 this.id = paymentBean.id
                 this.name = paymentBean.name
                 this.payment = paymentBean.payment
@@ -308,10 +308,10 @@ class OrderDetailActivity: BaseActivity<ActivityOrderDetailBinding, OrderDetailP
                 this.checked = index==0
             })
         }
-        rvAdapter.setList(rts)
-        if (rts.isEmpty()) rvAdapter.setErrorText("无")
+        rvAdapter.setList(models)
+        if (models.isEmpty()) rvAdapter.setErrorText("无")
         // The presenter reads this flag. The error path below also sets it to true.
-        mPresenter?.mPaymentEmpty = rts.isEmpty()
+        mPresenter?.mPaymentEmpty = models.isEmpty()
     }
 
     override fun onPaymentListError(e: ApiException.RespException) {

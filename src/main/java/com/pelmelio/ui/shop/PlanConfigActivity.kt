@@ -262,15 +262,15 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigPre
             return
         }
         // 默认选中第一个付费周期
-        val pair = mutableListOf<Int>()
+        val checkedIndices = mutableListOf<Int>()
         // Only index 0 is added, so the first available cycle starts checked.
         list.indices.forEach {
             if (it == 0) {
-                pair.add(it)
+                checkedIndices.add(it)
             }
         }
-        pair.forEach { item ->
-            list[item].checked = true
+        checkedIndices.forEach { index ->
+            list[index].checked = true
         }
         // The list must be in the adapter before handleBalance, because it reads the selection
         // back through rvAdapter.currentItem().
