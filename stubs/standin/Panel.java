@@ -1,7 +1,6 @@
 // Stand-in for the panel API server (the app's /api/v1 backend): in-memory accounts, codes, plans, orders, tickets, invites
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -222,7 +221,7 @@ public class Panel implements HttpHandler {
             case "/user/notice/fetch": return ok(settings.get("notices"));
             case "/user/plan/fetch":
                 if (p.get("id") != null) return ok(plan(num(p, "id")));
-                return ok(list("plans").stream().filter(x -> int0(x, "show") == 1).collect(Collectors.toList()));
+                return ok(list("plans").stream().filter(x -> intOrZero(x, "show") == 1).collect(Collectors.toList()));
             case "/user/coupon/check":
                 if (blank(p.get("code"))) throw invalid("code", "优惠券不能为空");
                 return ok(coupon(p.get("code"), num(p, "plan_id"), null));
@@ -364,7 +363,7 @@ public class Panel implements HttpHandler {
 
     // ---- shop ----
     JsonObject plan(int id) {
-        return list("plans").stream().filter(x -> int0(x, "id") == id).findFirst()
+        return list("plans").stream().filter(x -> intOrZero(x, "id") == id).findFirst()
                 .orElseThrow(() -> fail(400, "该订阅不存在"));
     }
 
@@ -387,20 +386,20 @@ public class Panel implements HttpHandler {
         String period = p.get("period");
         if (orders.stream().anyMatch(o -> o.userId == u.id && o.status <= 1))
             throw fail(400, "您有未付款或开通中的订单，请稍后再试或将其取消");
-        if (period == null || !plan.has(period) || plan.get(period).isJsonNull() || int0(plan, "show") != 1)
+        if (period == null || !plan.has(period) || plan.get(period).isJsonNull() || intOrZero(plan, "show") != 1)
             throw fail(400, "该订阅周期无法进行购买");
-        if (period.equals("reset_price") && !Objects.equals(u.planId, int0(plan, "id")))
+        if (period.equals("reset_price") && !Objects.equals(u.planId, intOrZero(plan, "id")))
             throw fail(400, "订阅已过期或无有效订阅，无法购买重置包");
         Order o = new Order();
         o.userId = u.id;
-        o.planId = int0(plan, "id");
+        o.planId = intOrZero(plan, "id");
         o.period = period;
         o.totalAmount = plan.get(period).getAsInt();
         if (!blank(p.get("coupon_code"))) {
             JsonObject c = coupon(p.get("coupon_code"), o.planId, period);
             o.couponCode = p.get("coupon_code");
             int v = c.get("value").getAsInt();
-            o.discountAmount = Math.min(o.totalAmount, int0(c, "type") == 2 ? o.totalAmount * v / 100 : v);
+            o.discountAmount = Math.min(o.totalAmount, intOrZero(c, "type") == 2 ? o.totalAmount * v / 100 : v);
             o.totalAmount -= o.discountAmount;
             couponUses.merge(o.couponCode, 1, Integer::sum);
         }
@@ -412,7 +411,7 @@ public class Panel implements HttpHandler {
 
     Object checkout(User u, Order o, int method) {
         if (o.status != 0) throw fail(400, "订单已支付或已取消");
-        JsonObject pay = list("payments").stream().filter(x -> int0(x, "id") == method).findFirst()
+        JsonObject pay = list("payments").stream().filter(x -> intOrZero(x, "id") == method).findFirst()
                 .orElseThrow(() -> fail(400, "支付方式不可用"));
         if (o.totalAmount == 0 || "balance".equals(pay.get("payment").getAsString())) {
             if (o.totalAmount > u.balance) throw fail(400, "余额不足");
@@ -510,7 +509,7 @@ public class Panel implements HttpHandler {
 
     Object withdraw(User u, String method, String account) {
         JsonObject cfg = settings.getAsJsonObject("user_config");
-        if (int0(cfg, "withdraw_close") == 1) throw fail(400, "不支持提现");
+        if (intOrZero(cfg, "withdraw_close") == 1) throw fail(400, "不支持提现");
         if (method == null || !cfg.getAsJsonArray("withdraw_methods").contains(new com.google.gson.JsonPrimitive(method)))
             throw fail(400, "提现方式不支持");
         if (blank(account)) throw fail(400, "提现账号不能为空");
@@ -536,7 +535,7 @@ public class Panel implements HttpHandler {
             String type = n.get("type").getAsString();
             y.append("  - name: \"").append(n.get("name").getAsString()).append("\"\n    type: ").append(type)
                     .append("\n    server: ").append(n.has("host") ? n.get("host").getAsString() : "127.0.0.1")
-                    .append("\n    port: ").append(int0(n, "port") == 0 ? port : int0(n, "port")).append('\n');
+                    .append("\n    port: ").append(intOrZero(n, "port") == 0 ? port : intOrZero(n, "port")).append('\n');
             for (Map.Entry<String, JsonElement> e : n.entrySet())
                 if (!Set.of("name", "type", "host", "port").contains(e.getKey()))
                     y.append("    ").append(e.getKey()).append(": ").append(e.getValue().getAsString()).append('\n');
@@ -573,7 +572,7 @@ public class Panel implements HttpHandler {
         return r;
     }
 
-    static int int0(JsonObject o, String key) {
+    static int intOrZero(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
 

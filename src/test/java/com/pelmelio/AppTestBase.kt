@@ -94,7 +94,7 @@ abstract class AppTestBase {
 
     protected fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 
-    /** Posts [body] as JSON to the panel's API at [path], the way any client would; returns its `data`. */
+    /** Posts [body] as JSON to the panel's API at [path], the way any client would; returns the whole JSON answer. */
     protected fun panelPost(path: String, body: JsonObject, auth: String? = null): JsonObject {
         val req = Request.Builder().url(standIn.panel().base() + standIn.panel().apiPath() + path)
             .post(body.toString().toRequestBody("application/json".toMediaType()))

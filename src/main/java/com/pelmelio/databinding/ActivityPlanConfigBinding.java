@@ -41,9 +41,6 @@ public final class ActivityPlanConfigBinding implements ViewBinding {
   @NonNull
   public final ShadowLayout slCheckCoupon;
 
-  /**
-   * Despite its name, slTotalCoupon is not what getRoot returns.
-   */
   @NonNull
   public final LinearLayoutCompat slTotalCoupon;
 

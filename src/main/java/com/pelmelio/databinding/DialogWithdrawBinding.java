@@ -20,7 +20,7 @@ public final class DialogWithdrawBinding implements ViewBinding {
     public final ShadowLayout rootView;
 
     /**
-     * The amount stays as text in the view, and this binding does no parsing.
+     * The account stays as text in the view, and this binding does no parsing.
      */
     @NonNull
     public final AppCompatEditText etAccount;

@@ -94,7 +94,7 @@ public final class FragmentMineBinding implements ViewBinding {
     public final MyTextView tvPurse;
 
     /**
-     * The dividers are typed only as View, so any view fits these arguments.
+     * The badges are typed only as View, so any view fits these arguments.
      */
     @NonNull
     public final View viewOrderBadge;
@@ -104,7 +104,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
     /**
      * Twenty-four views are passed in a fixed order. Seven LinearLayoutCompat menu items, five
-     * ShadowLayout cards, six MyTextView and two plain View dividers each repeat a type, so a
+     * ShadowLayout cards, six MyTextView and two plain View badges each repeat a type, so a
      * swapped pair compiles but binds the wrong view.
      */
     public FragmentMineBinding(@NonNull SwipeRefreshLayout rootView,

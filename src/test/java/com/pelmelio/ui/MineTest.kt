@@ -35,7 +35,7 @@ import standin.Panel
 
 /** Mine page, orders, wallet, invite, tickets, traffic log, settings, chat and log out, against the stand-in panel. */
 @Config(qualifiers = "w360dp-h1600dp")
-class MineJobsTest : AppTestBase() {
+class MineTest : AppTestBase() {
 
     private val email = "m${System.nanoTime()}@example.com"
     private val user: Panel.User get() = standIn.panel().user(email)

@@ -3,7 +3,6 @@ package com.pelmelio.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelmelio.AppTestBase
@@ -22,7 +21,7 @@ import java.time.Duration
 
 /** Shop, plan configuration and order detail, through the real app against the stand-in panel. */
 @Config(qualifiers = "w360dp-h1600dp")
-class ShopJobsTest : AppTestBase() {
+class ShopTest : AppTestBase() {
 
     private fun clickItem(rv: RecyclerView, text: String, id: Int) {
         waitUntil("row $text") { (0 until rv.childCount).any { text in texts(rv.getChildAt(it)) } }
@@ -150,5 +149,5 @@ class ShopJobsTest : AppTestBase() {
     }
 
 
-    private fun shows(d: TipsDialog, text: String) = texts(d.window!!.decorView as ViewGroup).any { it.contains(text) }
+    private fun shows(d: TipsDialog, text: String) = texts(d.window!!.decorView).any { it.contains(text) }
 }
