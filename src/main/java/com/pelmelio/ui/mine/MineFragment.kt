@@ -220,7 +220,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
         binding.slRenew.visibility = View.GONE
         binding.slResetTraffic.visibility = View.GONE
         binding.tvPlanName.text = bean.plan?.name ?: ""
-        val unit = bean.transfer_enable ?: 0L
+        val total = bean.transfer_enable ?: 0L
         val used = (bean.d ?: 0L) + (bean.u ?: 0L)
         var progress = 0
         //总流量为 0 时进度保持为 0
@@ -228,7 +228,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
             // Long division, so a zero transfer_enable throws ArithmeticException and progress
             // stays 0. Example: 8 GB used of 10 GB gives 80. Used traffic above the total gives
             // more than 100.
-            progress = (100 * used / unit).toInt()
+            progress = (100 * used / total).toInt()
         } catch (e: ArithmeticException) {
         }
         if (bean.expired_at == null) {
@@ -245,8 +245,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
             val expiredTimeMillis = expired * 1000 - DateUtils.currentTimeMillis()
             // A reset_day of zero or below reads as "today". A null reset_day also lands here, but
             // trafficTips below drops the text in that case.
-            val restTrafficDay = (bean.reset_day ?: 0L) <= 0L
-            val restTrafficText = if (restTrafficDay) "已在今日" else "将在 ${bean.reset_day} 日后"
+            val resetToday = (bean.reset_day ?: 0L) <= 0L
+            val restTrafficText = if (resetToday) "已在今日" else "将在 ${bean.reset_day} 日后"
             val trafficTips = if (bean.reset_day == null) {
                 ""
             } else {
@@ -275,15 +275,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
                 }
             }
         }
-        val totalText = "总计 ${unit.toDouble().flowAutoShow()}"
-        val totalFlowShow = ConfigHelper.instance.getControlData()?.trafficUnlimited
+        val totalText = "总计 ${total.toDouble().flowAutoShow()}"
+        val trafficUnlimited = ConfigHelper.instance.getControlData()?.trafficUnlimited
         // The configured unlimited value is compared with the plan's own transfer_enable, not the
         // subscription's, to show "∞"; a missing limit shows the total.
         val unitText = when (bean.plan?.transfer_enable) {
             null -> {
                 totalText
             }
-            totalFlowShow?.value -> {
+            trafficUnlimited?.value -> {
                 "∞"
             }
             else -> {
@@ -328,7 +328,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MinePresenter>(FragmentMi
         //会话数据-已用流量
         Crisp.setSessionString("UsedTraffic", used.toDouble().flowAutoShow())
         //会话数据-总流量
-        Crisp.setSessionString("AllTraffic", unit.toDouble().flowAutoShow())
+        Crisp.setSessionString("AllTraffic", total.toDouble().flowAutoShow())
     }
 
     override fun onOrderSave(tradeNo: String) {

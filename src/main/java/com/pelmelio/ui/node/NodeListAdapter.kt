@@ -36,7 +36,7 @@ class NodeListAdapter(private val mContext: Context) :
 
         val iv_country = holder.getView<MyImageView>(R.id.iv_country)
         val iv_signal = holder.getView<MyImageView>(R.id.iv_signal)
-        val mTextView = holder.getView<AppCompatRadioButton>(R.id.rb)
+        val rb = holder.getView<AppCompatRadioButton>(R.id.rb)
 
         item.name?.let { name ->
             val icon_resource = name.icon()
@@ -61,16 +61,16 @@ class NodeListAdapter(private val mContext: Context) :
 
         // Rows are recycled, so text and signal icon are reset before the mode decides what to
         // show. Otherwise a previous item's values would remain.
-        mTextView.isChecked = item.checked
-        mTextView.text = ""
+        rb.isChecked = item.checked
+        rb.text = ""
         iv_signal.isInvisible = true
         // Any mode other than 0 or 1 shows neither delay text nor signal icon.
         when (ENV.APP.NODE_DELAY_SHOW_TYPE) {
             ENV.APP.NODE_DELAY_SHOW_VALUE -> {
                 // A delay below 0 or above 32767 shows no text, but the colour is still set, with
                 // red for such values.
-                mTextView.text = if (delay in 0..Short.MAX_VALUE) "${delay}ms" else ""
-                mTextView.setTextColor(
+                rb.text = if (delay in 0..Short.MAX_VALUE) "${delay}ms" else ""
+                rb.setTextColor(
                     when {
                         delay < ENV.APP.SIGNAL_LEVEL_BEST -> R.color.green.asColor
                         delay < ENV.APP.SIGNAL_LEVEL_GOOD -> R.color.yellow_ffa.asColor
